@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.melvador.dpvideostatus2019.utils.ExpandableHeightGridView;
+
+/**
+ * App-wide ad settings. The ids start empty and the flags start false until they are assigned.
+ */
+public class AdHelper {
+
+    public static String bannerAdUnitId = "";
+    public static String interstitialAdUnitId = "";
+    public static String appId = "";
+    public static String fallbackAdUnitId = "";
+    public static int adShownCount = 0;
+
+    public static Boolean bannerEnabled = false;
+    public static Boolean interstitialEnabled = false;
+    public static Boolean nativeEnabled = false;
+
+    // Adds a bottom margin to the grid while the banner is loaded
+    public static void showBannerAboveGrid(Context context, RelativeLayout relativeLayout, ExpandableHeightGridView gridView, Boolean bannerEnabled) {
+
+        // The bannerEnabled parameter shadows the static field, so only the argument decides. A
+        // null Boolean here throws on unboxing.
+        if (bannerEnabled) {
+            final AdView mAdView = new AdView(context);
+            mAdView.setAdSize(AdSize.g);
+            mAdView.setAdUnitId(bannerAdUnitId);
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+            relativeLayout.addView(mAdView);
+
+            mAdView.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    // The grid's layout params must be MarginLayoutParams, or this cast throws
+                    // ClassCastException.
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) gridView.getLayoutParams();
+                    // Margins are in pixels, so the gap's on-screen size varies with screen
+                    // density.
+                    params.setMargins(0, 0, 0, 150);
+                    gridView.setLayoutParams(params);
+                }
+
+                @Override
+                public void onAdFailedToLoad(int i) {
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) gridView.getLayoutParams();
+                    // If the load fails, the margin goes back to zero and the grid fills the space
+                    // again.
+                    params.setMargins(0, 0, 0, 0);
+                    gridView.setLayoutParams(params);
+                }
+
+                @Override
+                public void b() {
+                }
+
+                @Override
+                public void c() {
+                }
+
+                @Override
+                public void d() {
+                }
+            });
+        }
+    }
+
+
+    /**
+     * Adds a banner to the layout without changing any other view. Every callback is left empty.
+     */
+    public static void showBannerAd(Context context, RelativeLayout relativeLayout, Boolean bannerEnabled) {
+
+        if (bannerEnabled) {
+            final AdView mAdView = new AdView(context);
+            mAdView.setAdSize(AdSize.e);
+            mAdView.setAdUnitId(bannerAdUnitId);
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+            relativeLayout.addView(mAdView);
+
+            mAdView.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                }
+
+                @Override
+                public void onAdFailedToLoad(int i) {
+                }
+
+                @Override
+                public void b() {
+                }
+
+                @Override
+                public void c() {
+                }
+
+                @Override
+                public void d() {
+                }
+            });
+        }
+    }
+
+    /**
+     * Each call creates and loads a new interstitial and sends its own ad request. The ad is shown
+     * from the listener, not from this method.
+     */
+    public static void showInterstitialAd(final Context context, Boolean interstitialEnabled) {
+
+        if (interstitialEnabled) {
+
+            final InterstitialAd interstitialAd = new InterstitialAd(context);
+
+            interstitialAd.setAdUnitId(interstitialAdUnitId);
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void c() {
+                    super.c();
+                }
+
+                @Override
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
+                    // A failed load is only logged and is not retried.
+                    Log.e("Interstitial Ad:-", "Ad Failed To Load");
+                }
+
+                @Override
+                public void a() {
+                    super.a();
+
+                    // Show the ad as soon as it is ready
+                    if (interstitialAd.a()) {
+                        interstitialAd.b();
+                    }
+                }
+            });
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+            // The listener is attached before the load starts, so it is in place when the request
+            // completes.
+            interstitialAd.loadAd(adRequest);
+        }
+    }
+}
