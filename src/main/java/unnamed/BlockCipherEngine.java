@@ -7,14 +7,14 @@ package unnamed;
 final class BlockCipherEngine implements BlockTransform
 {
     /**
-     * Held by reference as given. processBlock changes this object in place, so the caller's view
+     * Held by reference as given. transform changes this object in place, so the caller's view
      * of it changes with every call.
      */
     private final CipherState cipherState;
 
     /**
      * There is no null check. A null state shows up as a NullPointerException on the first field
-     * access inside processBlock.
+     * access inside transform.
      */
     BlockCipherEngine(CipherState cipherState)
     {
@@ -23,7 +23,7 @@ final class BlockCipherEngine implements BlockTransform
 
     // Bitsliced boolean network over the shared state words; the byte arrays are not read or written here.
     @Override
-    public final void processBlock(byte[] input, byte[] output)
+    public final void transform(byte[] input, byte[] output)
     {
         // Most fields act first as inputs, then as scratch, then as results, so each step must see
         // exactly the values left by the steps above it. Only &, |, ^ and ~ appear and nothing

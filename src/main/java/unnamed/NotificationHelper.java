@@ -77,13 +77,13 @@ public class NotificationHelper {
             mChannel.enableVibration(true);
             mChannel.setLockscreenVisibility(1);
             mNotificationManager.createNotificationChannel(mChannel);
-            builder.d(4);
+            builder.setPriority(4);
         }
         RemoteViews contentView = new RemoteViews(context.getPackageName(), 2131427363);
         contentView.setImageViewBitmap(R.id.main_img, bitmap);
         contentView.setTextViewText(R.id.textView_title, title);
         contentView.setTextViewText(R.id.txtContent, message);
-        builder.a(2131165314).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131492864)).a((CharSequence) title).b(Html.fromHtml(message)).setStyle(new NotificationCompat.BigTextStyle().a(Html.fromHtml(message))).b(true).setSound(RingtoneManager.getDefaultUri(2)).d(1).c(1).b(contentView);
+        builder.setSmallIcon(2131165314).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131492864)).setContentTitle((CharSequence) title).setContentText(Html.fromHtml(message)).setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message))).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(2)).setPriority(1).setVisibility(1).setCustomBigContentView(contentView);
         // action picks the tap target. "player" opens the video player with both extras, and
         // "browse" opens a store page. Any other value leaves the notification without a tap
         // intent.
@@ -96,19 +96,19 @@ public class NotificationHelper {
             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 0 with FLAG_UPDATE_CURRENT means a later notification's extras
             // overwrite those of a matching earlier pending intent.
-            builder.a(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
         if (action.equals("browse")) {
             // An empty link falls back to this app's own package name.
             if (!link.equals("")) {
                 Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + link));
-                builder.a(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                builder.setContentIntent(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             } else {
                 Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
-                builder.a(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                builder.setContentIntent(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
-        mNotificationManager.notify(5000, builder.b());
+        mNotificationManager.notify(5000, builder.build());
     }
 
     /**
@@ -128,13 +128,13 @@ public class NotificationHelper {
             mChannel.enableVibration(true);
             mChannel.setLockscreenVisibility(1);
             mNotificationManager.createNotificationChannel(mChannel);
-            builder.d(4);
+            builder.setPriority(4);
         }
         RemoteViews contentView = new RemoteViews(context.getPackageName(), 2131427363);
         contentView.setImageViewBitmap(R.id.main_img, bitmap);
         contentView.setTextViewText(R.id.textView_title, title);
         contentView.setTextViewText(R.id.txtContent, message);
-        builder.a(2131165314).a((CharSequence) title).b(Html.fromHtml(message)).setStyle(new NotificationCompat.BigTextStyle().a(Html.fromHtml(message))).b(true).setSound(RingtoneManager.getDefaultUri(2)).b(contentView);
+        builder.setSmallIcon(2131165314).setContentTitle((CharSequence) title).setContentText(Html.fromHtml(message)).setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message))).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(2)).setCustomBigContentView(contentView);
         // Maps action to a case index. An unknown action keeps -1 and gets no tap intent.
         switch (action) {
             case "player":
@@ -158,26 +158,26 @@ public class NotificationHelper {
                 contentIntent.addCategory("android.intent.category.LAUNCHER");
                 // Uses CLEAR_TOP here, unlike the NEW_TASK flag used for "home".
                 contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                builder.a(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                builder.setContentIntent(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 break;
             case 1:
                 Intent contentIntent2 = new Intent(context, SplashActivity.class);
                 contentIntent2.setAction("android.intent.action.MAIN");
                 contentIntent2.addCategory("android.intent.category.LAUNCHER");
                 contentIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                builder.a(PendingIntent.getActivity(context, 0, contentIntent2, PendingIntent.FLAG_UPDATE_CURRENT));
+                builder.setContentIntent(PendingIntent.getActivity(context, 0, contentIntent2, PendingIntent.FLAG_UPDATE_CURRENT));
                 break;
             case 2:
                 if (!link.equals("")) {
                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + link));
-                    builder.a(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    builder.setContentIntent(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 } else {
                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
-                    builder.a(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    builder.setContentIntent(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 }
                 break;
         }
         // Current time in seconds serves as a distinct notification id
-        mNotificationManager.notify((int) (new Date().getTime() / 1000 % 2147483647), builder.b());
+        mNotificationManager.notify((int) (new Date().getTime() / 1000 % 2147483647), builder.build());
     }
 }

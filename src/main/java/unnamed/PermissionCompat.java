@@ -33,7 +33,7 @@ public class PermissionCompat {
         void onPermissionResult(int requestCode);
     }
 
-    static class PermissionChecker {
+    public static class PermissionChecker {
         static int getColorCompat(Context context, int colorCode) {
             // Context.getColor exists from API 23 on. Older versions use the Resources lookup.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
@@ -42,7 +42,7 @@ public class PermissionCompat {
                 return context.getResources().getColor(colorCode);
         }
 
-        static int checkPermission(Context context, String permission) {
+        public static int checkPermission(Context context, String permission) {
             try {
                 return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
             } catch (Throwable t) {

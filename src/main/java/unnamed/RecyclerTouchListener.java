@@ -30,7 +30,7 @@ public class RecyclerTouchListener implements
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && listener != null) {
-                    listener.onItemLongClick(child, recyclerView.f(child));
+                    listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -44,7 +44,7 @@ public class RecyclerTouchListener implements
         // Because && short-circuits, the detector is fed only events that land on a child while a
         // listener is set.
         if (swipedView != null && listener != null && gestureDetector.onTouchEvent(e)){
-            listener.onItemClick(swipedView, rv.f(swipedView));
+            listener.onItemClick(swipedView, rv.getChildAdapterPosition(swipedView));
         }
         // Always false, so the RecyclerView keeps scrolling and its children still receive every
         // event.

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-import com.wang.avi.R;
+import com.melvador.dpvideostatus2019.R;
 
 public class StoragePermissionHelper {
 
@@ -18,7 +18,7 @@ public class StoragePermissionHelper {
     public static void requestStoragePermission(final Activity activity){
         try{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (id.b(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (PermissionCompat.PermissionChecker.checkPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // When a rationale is due, the dialog is shown without blocking. The request
                     // below still runs straight away, and "Grant" requests again with the same
                     // code.

@@ -4,16 +4,16 @@ import android.support.multidex.MultiDexApplication;
 
 import unnamed.CloudStore;
 import unnamed.CloudStoreSettings;
-import unnamed.DataStore;
+import unnamed.PreferenceStore;
 import unnamed.PushNotifications;
-import unnamed.NetRequest;
-import unnamed.NetRequestQueue;
-import unnamed.NetClient;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class MyApplication extends MultiDexApplication {
     private static MyApplication instance;
-    private NetRequestQueue requestQueue;
-    private DataStore dataStore;
+    private RequestQueue requestQueue;
+    private PreferenceStore dataStore;
 
 
     private Runnable emptyRunnable = new Runnable() {
@@ -30,7 +30,7 @@ public class MyApplication extends MultiDexApplication {
         // soon as onCreate starts and null before that.
         instance = this;
         CloudStore.getInstance().init(new CloudStoreSettings.ConfigOptionsBuilder().setLogEnabled(true).setCrashReporting(false).build());
-        dataStore = new DataStore(this);
+        dataStore = new PreferenceStore(this);
         PushNotifications.with(this).setType(PushNotifications.NotificationType.Notification).setEnabled(true).start();
 
     }
@@ -45,14 +45,14 @@ public class MyApplication extends MultiDexApplication {
      * The queue is created on the first add, not at startup. It is built from the application
      * context, so it outlives any one activity.
      */
-    private NetRequestQueue getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = NetClient.newRequestQueue(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(NetRequest<T> req) {
+    public <T> void addToRequestQueue(Request<T> req) {
         getRequestQueue().add(req);
     }
 

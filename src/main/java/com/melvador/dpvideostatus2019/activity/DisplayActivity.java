@@ -27,10 +27,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 
-import unnamed.AdUtils;
-import unnamed.ImageLoader;
-import unnamed.ActivityPermissions;
-import unnamed.ContextPermissions;
+import unnamed.AdHelper;
+import com.squareup.picasso.Picasso;
+import unnamed.PermissionCompat;
 
 /**
  * Shows one item passed in the "dataType" and "data" extras. For "image", data is an image URL.
@@ -75,7 +74,7 @@ public class DisplayActivity extends AppCompatActivity {
             imageView.setVisibility(View.VISIBLE);
             saveButton.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(this).load(data).placeholder(R.drawable.ic_image_black_24dp).into(imageView);
+            Picasso.with(this).load(data).placeholder(R.drawable.ic_image_black_24dp).into(imageView);
 
         } else {
             textView.setVisibility(View.VISIBLE);
@@ -101,10 +100,10 @@ public class DisplayActivity extends AppCompatActivity {
                         // a saved file is reused below.
                         Bitmap bitmap = BitmapFactory.decodeStream(new URL(data).openStream());
 
-                        boolean isPermissionOn = ContextPermissions.check(DisplayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                        boolean isPermissionOn = PermissionCompat.PermissionChecker.checkPermission(DisplayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
                         if (!isPermissionOn) {
-                            ActivityPermissions.request(DisplayActivity.this, new String[]{
+                            PermissionCompat.PermissionRequester.requestPermissions(DisplayActivity.this, new String[]{
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     1);
                         }
@@ -192,10 +191,10 @@ public class DisplayActivity extends AppCompatActivity {
 
                     Bitmap bitmap = BitmapFactory.decodeStream(new URL(data).openStream());
 
-                    boolean isPermissionOn = ContextPermissions.check(DisplayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    boolean isPermissionOn = PermissionCompat.PermissionChecker.checkPermission(DisplayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
                     if (!isPermissionOn) {
-                        ActivityPermissions.request(DisplayActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        PermissionCompat.PermissionRequester.requestPermissions(DisplayActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     }
 
                     File folderPath = new File(Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name));
@@ -252,7 +251,7 @@ public class DisplayActivity extends AppCompatActivity {
         super.onStart();
         // The banner is added on every onStart, so it runs each time the activity becomes visible
         // again. bannerEnabled comes from the remote settings read in SplashActivity.
-        AdUtils.showBannerAd(DisplayActivity.this, rootLayout, AdUtils.bannerEnabled);
+        AdHelper.showBannerAd(DisplayActivity.this, rootLayout, AdHelper.bannerEnabled);
 
     }
 }

@@ -18,8 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CategoryGridAdapter;
-import unnamed.AdUtils;
-import unnamed.DataStore;
+import unnamed.AdHelper;
+import unnamed.PreferenceStore;
 
 /**
  * Lists the categories of one content type, given by the "type" extra, from the cached JSON.
@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
     CategoryGridAdapter adapter;
     String contentType;
 
-    private DataStore dataStore;
+    private PreferenceStore dataStore;
 
     ExpandableHeightGridView gridView;
     private LinearLayout loadingLayout;
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
 
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
         loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
-        dataStore = new DataStore(this);
+        dataStore = new PreferenceStore(this);
         if (getIntent() != null) {
             contentType = getIntent().getStringExtra("type");
         }
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        AdUtils.showBannerAboveGrid(MainActivity.this, rootLayout, gridView, AdUtils.bannerEnabled);
+        AdHelper.showBannerAboveGrid(MainActivity.this, rootLayout, gridView, AdHelper.bannerEnabled);
     }
 
 }

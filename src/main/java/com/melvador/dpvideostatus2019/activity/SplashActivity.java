@@ -15,8 +15,8 @@ import unnamed.CloudDocument;
 import unnamed.CloudStore;
 import unnamed.DataLoadTask;
 import unnamed.ApiConfig;
-import unnamed.AdUtils;
-import unnamed.DataStore;
+import unnamed.AdHelper;
+import unnamed.PreferenceStore;
 
 /**
  * Shows the animated logo for up to splashDuration ms while remote settings load, then opens
@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
     protected int splashDuration = 5000;
     int elapsed = 0;
     ImageView logoView;
-    private DataStore dataStore;
+    private PreferenceStore dataStore;
 
 
     @Override
@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         logoView = (ImageView) findViewById(R.id.logoView);
 
-        dataStore = new DataStore(this);
+        dataStore = new PreferenceStore(this);
 
         loadSettings();
 
@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     /**
-     * Copies remote settings into static fields of ApiConfig and AdUtils. This happens only when
+     * Copies remote settings into static fields of ApiConfig and AdHelper. This happens only when
      * the fetch succeeds and the document reports success.
      */
     public void loadSettings() {
@@ -110,25 +110,25 @@ public class SplashActivity extends AppCompatActivity {
                     public void onSuccess(CloudDocument config) {
                         if (config.isSuccessful()) {
                             // remote Url
-                            ApiConfig.baseUrl = config.getString("baseURL");
+                            ApiConfig.sheetUrl = config.getString("baseURL");
                             ApiConfig.dataUrl = config.getString("dataUrl");
-                            ApiConfig.youtubeUrl = config.getString("youtubeURL"); // Youtube
+                            ApiConfig.playlistUrl = config.getString("youtubeURL"); // Youtube
                             ApiConfig.apiKey = config.getString("apiKey");
-                            ApiConfig.downloadUrl = config.getString("downloadURL");
-                            AdUtils.bannerEnabled = config.getBoolean("adShown");
-                            AdUtils.nativeEnabled = config.getBoolean("btnShown");
-                            AdUtils.interstitialEnabled = config.getBoolean("maintenance");
+                            ApiConfig.downloadApiUrl = config.getString("downloadURL");
+                            AdHelper.bannerEnabled = config.getBoolean("adShown");
+                            AdHelper.nativeEnabled = config.getBoolean("btnShown");
+                            AdHelper.interstitialEnabled = config.getBoolean("maintenance");
                             // Ad unit ids
-                            AdUtils.bannerAdUnitId = config.getString("banner");
-                            AdUtils.interstitialAdUnitId = config.getString("interstitial");
+                            AdHelper.bannerAdUnitId = config.getString("banner");
+                            AdHelper.interstitialAdUnitId = config.getString("interstitial");
                             String adShownCount = config.getString("version");
                             String message = config.getString("updateMsg");
                             String downloadUrl = config.getString("updateUrl");
-                            AdUtils.appId = message;
-                            AdUtils.fallbackAdUnitId = downloadUrl;
+                            AdHelper.appId = message;
+                            AdHelper.fallbackAdUnitId = downloadUrl;
                             // A "version" value that is not an integer throws here. The data load
                             // below is then skipped.
-                            AdUtils.adShownCount = Integer.parseInt(adShownCount);
+                            AdHelper.adShownCount = Integer.parseInt(adShownCount);
                             // The data load starts only after all settings above have been
                             // assigned.
                             new DataLoadTask(SplashActivity.this).execute();

@@ -26,14 +26,14 @@ import org.json.JSONObject;
 
 import unnamed.AdHelper;
 import unnamed.ApiConfig;
-import unnamed.DefaultRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import unnamed.MediaItem;
 import unnamed.OnLoadMoreListener;
 import unnamed.RecyclerTouchListener;
-import unnamed.Response;
-import unnamed.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.VideoAdapter;
-import unnamed.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Lists one kind of content, chosen by the "dataType" extra: "video", "image" or "text". Each kind
@@ -130,7 +130,7 @@ public class VideoListActivity extends AppCompatActivity {
                 break;
         }
 
-        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
 
             @Override
             public void onItemClick(View v, int position) {

@@ -33,11 +33,11 @@ import unnamed.PlayerControl.InitListener;
 import unnamed.PlayerControl.PlaybackEvents;
 import unnamed.PlayerControl.PlayerProvider;
 import unnamed.PlayerControl.StateEvents;
-import unnamed.Response;
+import com.android.volley.Response;
 import unnamed.StoragePermissionHelper;
-import unnamed.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.VideoDownloader;
-import unnamed.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Plays one YouTube video whose id comes from "key.EXTRA_OBJC", with its title from

@@ -18,7 +18,7 @@ import java.net.URL;
 import java.util.Date;
 
 import unnamed.NotificationHelper;
-import unnamed.NotificationSupport;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Turns each push message into a system notification. The path depends on whether the app is in
@@ -28,7 +28,7 @@ public class MyGcmListenerService extends GcmListenerService {
 
     private static final String TAG = "MyGcmListenerService";
     NotificationManager notificationManager;
-    NotificationSupport.NotificationBuilder notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
 
     /**
      * Called when message is received.
@@ -79,9 +79,9 @@ public class MyGcmListenerService extends GcmListenerService {
 
             notificationManager.createNotificationChannel(notificationChannel);
 
-            notificationBuilder = new NotificationSupport.NotificationBuilder(this, NOTIFICATION_CHANNEL_ID);
+            notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
         } else {
-            notificationBuilder = new NotificationSupport.NotificationBuilder(this, "channel_id");
+            notificationBuilder = new NotificationCompat.Builder(this, "channel_id");
         }
 
 
@@ -90,7 +90,7 @@ public class MyGcmListenerService extends GcmListenerService {
 
         // The foreground uses showNotificationWithAction and the background uses showNotification.
         // Both need a non-null "message".
-        if (NotificationHelper.isAppInForeground(getApplicationContext())) {
+        if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
             if (text != null) {
                 // Both branches make the same call. from must be non-null here because startsWith
                 // is called on it.
@@ -124,7 +124,7 @@ public class MyGcmListenerService extends GcmListenerService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         assert notificationManager != null;
 
-        NotificationSupport.NotificationBuilder notificationBuilder = new NotificationSupport.NotificationBuilder(this, "channel_id");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "channel_id");
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
@@ -141,7 +141,7 @@ public class MyGcmListenerService extends GcmListenerService {
 
             notificationManager.createNotificationChannel(notificationChannel);
 
-            notificationBuilder = new NotificationSupport.NotificationBuilder(this, NOTIFICATION_CHANNEL_ID);
+            notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
             // The setPriority call later in the chain below replaces this value on every version.
             notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH);
         }
@@ -152,7 +152,7 @@ public class MyGcmListenerService extends GcmListenerService {
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131492864))
                 .setContentTitle(title)
                 .setContentText(Html.fromHtml(body))
-                .setStyle(new NotificationSupport.BigTextStyle().bigText(Html.fromHtml(body)))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(body)))
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setPriority(Notification.PRIORITY_HIGH)

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.melvador.dpvideostatus2019.R;
 
 import unnamed.InstanceIdProvider;
-import unnamed.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import unnamed.TopicSubscriber;
 
 /**
@@ -50,7 +50,7 @@ public class RegistrationIntentService extends IntentService {
         Intent registrationComplete = new Intent("registrationComplete");
         // Sent on success and on failure alike; only the "sentTokenToServer" preference records
         // which one happened.
-        LocalBroadcaster.getInstance(this).sendBroadcast(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     /**
