@@ -1,0 +1,97 @@
+package com.melvador.dpvideostatus2019.activity;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import unnamed.AdHelper;
+import unnamed.ApiConfig;
+import unnamed.PreferenceStore;
+
+import static com.melvador.dpvideostatus2019.TestSupport.put;
+import static com.melvador.dpvideostatus2019.TestSupport.serve;
+import static com.melvador.dpvideostatus2019.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = serve(folder);
+        ApiConfig.sheetUrl = "unchanged";
+        AdHelper.bannerEnabled = false;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String settings(String version) {
+        return "{\"baseURL\":\"" + server.url() + "/sheets/\",\"dataUrl\":\"" + server.url() + "/data\","
+                + "\"youtubeURL\":\"" + server.url() + "/playlists/\",\"apiKey\":\"key\","
+                + "\"downloadURL\":\"" + server.url() + "/download/\",\"adShown\":true,\"btnShown\":\"true\","
+                + "\"maintenance\":false,\"banner\":\"b\",\"interstitial\":\"i\",\"version\":\"" + version + "\"}";
+    }
+
+    private Intent runSplash(Intent intent) throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void loadsTheSettingsCachesTheDataAndOpensHomeWithTheExtras() throws Exception {
+        put(folder, "Settings/dpvideostatus", settings("4"));
+        put(folder, "data", "{\"Sheet1\":[]}");
+
+        Intent home = runSplash(new Intent().putExtra("key.EXTRA_OBJC", "vid").putExtra("key.EXTRA_OBJC1", "Title"));
+
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("vid", home.getStringExtra("key.EXTRA_OBJC"));
+        assertEquals("Title", home.getStringExtra("key.EXTRA_OBJC1"));
+        assertEquals(server.url() + "/sheets/", ApiConfig.sheetUrl);
+        assertEquals(server.url() + "/playlists/", ApiConfig.playlistUrl);
+        assertEquals(server.url() + "/download/", ApiConfig.downloadApiUrl);
+        assertEquals("key", ApiConfig.apiKey);
+        assertTrue(AdHelper.bannerEnabled && AdHelper.nativeEnabled && !AdHelper.interstitialEnabled);
+        assertEquals(4, AdHelper.adShownCount);
+        assertEquals("{\"Sheet1\":[]}", new PreferenceStore(RuntimeEnvironment.getApplication()).getData());
+    }
+
+    @Test
+    public void aFailedFetchAssignsNothingAndHomeStillOpens() throws Exception {
+        Intent home = runSplash(new Intent());
+
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("unchanged", ApiConfig.sheetUrl);
+        assertEquals(false, AdHelper.bannerEnabled);
+    }
+
+    @Test
+    public void aVersionThatIsNotANumberSkipsTheDataLoad() throws Exception {
+        put(folder, "Settings/dpvideostatus", settings("beta"));
+        put(folder, "data", "{\"Sheet1\":[]}");
+
+        runSplash(new Intent());
+
+        assertEquals(server.url() + "/sheets/", ApiConfig.sheetUrl);
+        assertEquals("", new PreferenceStore(RuntimeEnvironment.getApplication()).getData());
+    }
+}
