@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.melvador.dpvideostatus2019.R;
+import com.melvador.dpvideostatus2019.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubserver.StubServer;
 import unnamed.AdHelper;
 
-import static com.melvador.dpvideostatus2019.TestSupport.serve;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,18 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DisplayActivityTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
+    public TestServer server = new TestServer();
 
     @Before
     public void setUp() throws Exception {
-        server = serve(folder);
         AdHelper.bannerEnabled = false;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static DisplayActivity open(String type, String data) {
@@ -58,7 +48,7 @@ public class DisplayActivityTest {
 
     @Test
     public void anImageIsSavedOnceAndSharedAsItsFile() throws Exception {
-        Files.copy(new File("src/main/res/mipmap-mdpi/ic_launcher.png").toPath(), new File(folder.getRoot(), "pic.png").toPath());
+        Files.copy(new File("src/main/res/mipmap-mdpi/ic_launcher.png").toPath(), new File(server.root(), "pic.png").toPath());
         DisplayActivity display = open("image", server.url() + "/pic.png");
         assertEquals(View.VISIBLE, display.imageView.getVisibility());
         assertEquals(View.GONE, display.copyButton.getVisibility());

@@ -2,24 +2,21 @@ package com.melvador.dpvideostatus2019.activity;
 
 import android.content.Intent;
 
-import org.junit.After;
+import com.melvador.dpvideostatus2019.TestServer;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
 import unnamed.AdHelper;
 import unnamed.ApiConfig;
 import unnamed.PreferenceStore;
 
-import static com.melvador.dpvideostatus2019.TestSupport.put;
-import static com.melvador.dpvideostatus2019.TestSupport.serve;
-import static com.melvador.dpvideostatus2019.TestSupport.waitUntil;
+import static com.melvador.dpvideostatus2019.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,19 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
+    public TestServer server = new TestServer();
 
     @Before
     public void setUp() throws Exception {
-        server = serve(folder);
         ApiConfig.sheetUrl = "unchanged";
         AdHelper.bannerEnabled = false;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String settings(String version) {
@@ -58,8 +48,8 @@ public class SplashActivityTest {
 
     @Test
     public void loadsTheSettingsCachesTheDataAndOpensHomeWithTheExtras() throws Exception {
-        put(folder, "Settings/dpvideostatus", settings("4"));
-        put(folder, "data", "{\"Sheet1\":[]}");
+        server.put("Settings/dpvideostatus", settings("4"));
+        server.put("data", "{\"Sheet1\":[]}");
 
         Intent home = runSplash(new Intent().putExtra("key.EXTRA_OBJC", "vid").putExtra("key.EXTRA_OBJC1", "Title"));
 
@@ -86,8 +76,8 @@ public class SplashActivityTest {
 
     @Test
     public void aVersionThatIsNotANumberSkipsTheDataLoad() throws Exception {
-        put(folder, "Settings/dpvideostatus", settings("beta"));
-        put(folder, "data", "{\"Sheet1\":[]}");
+        server.put("Settings/dpvideostatus", settings("beta"));
+        server.put("data", "{\"Sheet1\":[]}");
 
         runSplash(new Intent());
 

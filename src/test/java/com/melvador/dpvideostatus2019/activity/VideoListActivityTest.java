@@ -10,12 +10,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvador.dpvideostatus2019.R;
+import com.melvador.dpvideostatus2019.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,13 +25,10 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import stubserver.StubServer;
 import unnamed.AdHelper;
 import unnamed.ApiConfig;
 
-import static com.melvador.dpvideostatus2019.TestSupport.put;
-import static com.melvador.dpvideostatus2019.TestSupport.serve;
-import static com.melvador.dpvideostatus2019.TestSupport.waitUntil;
+import static com.melvador.dpvideostatus2019.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,22 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivityTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
+    public TestServer server = new TestServer();
 
     @Before
     public void setUp() throws Exception {
-        server = serve(folder);
         ApiConfig.playlistUrl = server.url() + "/pl/";
         ApiConfig.sheetUrl = server.url() + "/sheet/";
         ApiConfig.apiKey = "k";
         AdHelper.bannerEnabled = false;
         VideoListActivity.clickCount = 0;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static String video(String title, String id, boolean thumbnail) {
@@ -101,10 +90,10 @@ public class VideoListActivityTest {
 
     @Test
     public void pagesThroughThePlaylistAndATapOpensThePlayer() throws Exception {
-        put(folder, "pl/P1&key=k", "{\"nextPageToken\":\"T2\",\"items\":[" + video("First", "a", true) + ","
+        server.put("pl/P1&key=k", "{\"nextPageToken\":\"T2\",\"items\":[" + video("First", "a", true) + ","
                 + video("Deleted video", "d", true) + "," + video("Second", "b", false) + ","
                 + video("Private video", "p", true) + "]}");
-        put(folder, "pl/P1&key=k&pageToken=T2", "{\"items\":[" + video("Third", "c", true) + "]}");
+        server.put("pl/P1&key=k&pageToken=T2", "{\"items\":[" + video("Third", "c", true) + "]}");
 
         VideoListActivity activity = open("video", "P1");
         RecyclerView list = loaded(activity);
@@ -129,7 +118,7 @@ public class VideoListActivityTest {
 
     @Test
     public void everyThirdTapFromTheFirstAsksForAnInterstitial() throws Exception {
-        put(folder, "pl/P1&key=k", "{\"items\":[" + video("First", "a", true) + "]}");
+        server.put("pl/P1&key=k", "{\"items\":[" + video("First", "a", true) + "]}");
         AdHelper.bannerEnabled = true;
         AdHelper.interstitialAdUnitId = "unit";
         VideoListActivity activity = open("video", "P1");
@@ -146,7 +135,7 @@ public class VideoListActivityTest {
 
     @Test
     public void anEmptyPageSaysDataNotFoundAndAnErrorSaysSomethingWentWrong() throws Exception {
-        put(folder, "pl/EMPTY&key=k", "{\"items\":[]}");
+        server.put("pl/EMPTY&key=k", "{\"items\":[]}");
         RecyclerView empty = loaded(open("video", "EMPTY"));
         assertEquals(0, empty.getAdapter().getItemCount());
         assertEquals("Data not found!", ShadowToast.getTextOfLatestToast());
@@ -158,7 +147,7 @@ public class VideoListActivityTest {
 
     @Test
     public void imagesFillTwoColumnsAndATapShowsThePicture() throws Exception {
-        put(folder, "sheet/S1", "{\"Sheet1\":[{\"image\":\"http://127.0.0.1:1/1.png\"},{\"image\":\"http://127.0.0.1:1/2.png\"}]}");
+        server.put("sheet/S1", "{\"Sheet1\":[{\"image\":\"http://127.0.0.1:1/1.png\"},{\"image\":\"http://127.0.0.1:1/2.png\"}]}");
         AdHelper.bannerEnabled = true;
         VideoListActivity activity = open("image", "S1");
         RecyclerView list = loaded(activity);
@@ -182,7 +171,7 @@ public class VideoListActivityTest {
             rows.append(i == 0 ? "" : ",").append("{\"msg\":\"m").append(i).append("\"}");
             messages.add("m" + i);
         }
-        put(folder, "sheet/T1", "{\"Sheet1\":[" + rows + "]}");
+        server.put("sheet/T1", "{\"Sheet1\":[" + rows + "]}");
         VideoListActivity activity = open("text", "T1");
         RecyclerView list = loaded(activity);
 

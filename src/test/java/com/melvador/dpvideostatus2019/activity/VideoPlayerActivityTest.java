@@ -9,12 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvador.dpvideostatus2019.R;
+import com.melvador.dpvideostatus2019.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,35 +22,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import stubserver.StubServer;
 import unnamed.AdHelper;
 import unnamed.ApiConfig;
 import unnamed.VideoDownloader;
 
-import static com.melvador.dpvideostatus2019.TestSupport.put;
-import static com.melvador.dpvideostatus2019.TestSupport.serve;
-import static com.melvador.dpvideostatus2019.TestSupport.waitUntil;
+import static com.melvador.dpvideostatus2019.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
+    public TestServer server = new TestServer();
 
     @Before
     public void setUp() throws Exception {
-        server = serve(folder);
         ApiConfig.apiKey = "key";
         ApiConfig.downloadApiUrl = server.url() + "/download/";
         AdHelper.nativeEnabled = true;
         AdHelper.bannerEnabled = false;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static VideoPlayerActivity open(String videoId, String title) {
@@ -80,7 +69,7 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void downloadQueuesTheFileAndReportsItsCompletion() throws Exception {
-        put(folder, "download/vid", "[{\"url\":\"" + server.url() + "/files/vid.mp4\"}]");
+        server.put("download/vid", "[{\"url\":\"" + server.url() + "/files/vid.mp4\"}]");
         VideoPlayerActivity player = open("vid", "My clip v1.2");
         assertEquals(View.VISIBLE, player.downloadButton.getVisibility());
 
@@ -99,14 +88,14 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void anExistingFileOrAFailedServiceStopsTheDownload() throws Exception {
-        put(folder, "download/vid", "[{\"url\":\"" + server.url() + "/files/vid.mp4\"}]");
+        server.put("download/vid", "[{\"url\":\"" + server.url() + "/files/vid.mp4\"}]");
         File existing = new File(Environment.getExternalStorageDirectory(), "Video Status/Old-one.mp4");
         existing.getParentFile().mkdirs();
         existing.createNewFile();
         open("vid", "Old one").downloadButton.performClick();
         waitUntil(() -> "File Already Exists!".equals(ShadowToast.getTextOfLatestToast()));
 
-        put(folder, "download/empty", "[]");
+        server.put("download/empty", "[]");
         open("empty", "Clip").downloadButton.performClick();
         waitUntil(() -> "This video can't be downloaded at this time.".equals(ShadowToast.getTextOfLatestToast()));
 

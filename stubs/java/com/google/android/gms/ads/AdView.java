@@ -39,15 +39,19 @@ public class AdView extends TextView {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (adListener == null) {
-                    return;
-                }
-                if (adUnitId == null || adUnitId.isEmpty()) {
-                    adListener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
-                } else {
-                    adListener.a();
-                }
+                report(adListener, adUnitId != null && !adUnitId.isEmpty());
             }
         });
+    }
+
+    static void report(AdListener listener, boolean loaded) {
+        if (listener == null) {
+            return;
+        }
+        if (loaded) {
+            listener.a();
+        } else {
+            listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
+        }
     }
 }

@@ -30,14 +30,7 @@ public final class InterstitialAd {
             @Override
             public void run() {
                 loaded = adUnitId != null && !adUnitId.isEmpty();
-                if (adListener == null) {
-                    return;
-                }
-                if (loaded) {
-                    adListener.a();
-                } else {
-                    adListener.onAdFailedToLoad(AdView.ERROR_CODE_INVALID_REQUEST);
-                }
+                AdView.report(adListener, loaded);
             }
         });
     }

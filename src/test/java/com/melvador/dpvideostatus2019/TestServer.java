@@ -2,6 +2,7 @@ package com.melvador.dpvideostatus2019;
 
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
@@ -15,21 +16,35 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The stand-in server over a test's own folder, and a wait that runs the main looper as a device
- * would while background threads work.
+ * The stand-in server over a test's own folder, with the settings client pointed at it; and a
+ * wait that runs the main looper as a device would while background threads work.
  */
-public final class TestSupport {
+public final class TestServer extends ExternalResource {
+    private final TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
 
-    private TestSupport() {
-    }
-
-    public static StubServer serve(TemporaryFolder folder) throws IOException {
-        StubServer server = new StubServer(folder.getRoot(), 0).start();
+    @Override
+    protected void before() throws Throwable {
+        folder.create();
+        server = new StubServer(folder.getRoot(), 0).start();
         System.setProperty("stub.server.url", server.url());
-        return server;
     }
 
-    public static void put(TemporaryFolder folder, String path, String body) throws IOException {
+    @Override
+    protected void after() {
+        server.stop();
+        folder.delete();
+    }
+
+    public String url() {
+        return server.url();
+    }
+
+    public File root() {
+        return folder.getRoot();
+    }
+
+    public void put(String path, String body) throws IOException {
         File file = new File(folder.getRoot(), path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
