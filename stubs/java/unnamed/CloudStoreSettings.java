@@ -3,29 +3,26 @@ package unnamed;
 
 public final class CloudStoreSettings {
     final boolean logEnabled;
-    final boolean crashReporting;
 
-    private CloudStoreSettings(boolean logEnabled, boolean crashReporting) {
+    private CloudStoreSettings(boolean logEnabled) {
         this.logEnabled = logEnabled;
-        this.crashReporting = crashReporting;
     }
 
     public static final class ConfigOptionsBuilder {
         private boolean logEnabled;
-        private boolean crashReporting;
 
         public ConfigOptionsBuilder setLogEnabled(boolean logEnabled) {
             this.logEnabled = logEnabled;
             return this;
         }
 
+        // The stand-in reports no crashes, so the choice is not kept.
         public ConfigOptionsBuilder setCrashReporting(boolean crashReporting) {
-            this.crashReporting = crashReporting;
             return this;
         }
 
         public CloudStoreSettings build() {
-            return new CloudStoreSettings(logEnabled, crashReporting);
+            return new CloudStoreSettings(logEnabled);
         }
     }
 }
