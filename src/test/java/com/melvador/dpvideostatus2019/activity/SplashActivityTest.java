@@ -41,9 +41,11 @@ public class SplashActivityTest {
 
     private Intent runSplash(Intent intent) throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertTrue(splash.isFinishing());
-        return shadowOf(splash).getNextStartedActivity();
+        // The timer thread starts Home and then finishes; waiting for the finish sees both.
+        waitUntil(splash::isFinishing);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertTrue(home != null);
+        return home;
     }
 
     @Test
