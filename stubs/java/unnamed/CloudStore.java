@@ -10,11 +10,6 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -63,7 +58,7 @@ public final class CloudStore {
                 @Override
                 public void run() {
                     try {
-                        task.complete(new CloudDocument(new JSONObject(get(address))), null);
+                        task.complete(new CloudDocument(new JSONObject(DataLoadTask.read(address))), null);
                     } catch (Exception e) {
                         if (settings.logEnabled) {
                             Log.w(TAG, "Fetch of " + address + " failed", e);
@@ -73,21 +68,6 @@ public final class CloudStore {
                 }
             });
             return task;
-        }
-    }
-
-    private static String get(String address) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
-        try {
-            int status = connection.getResponseCode();
-            if (status != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + status + " for " + address);
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } finally {
-            connection.disconnect();
         }
     }
 

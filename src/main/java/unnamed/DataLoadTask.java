@@ -33,7 +33,8 @@ public class DataLoadTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    private static String read(String address) throws IOException {
+    // The body of a GET that answers 200, read as UTF-8. The settings stand-in reads through it too.
+    static String read(String address) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
