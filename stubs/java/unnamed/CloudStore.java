@@ -73,7 +73,7 @@ public final class CloudStore {
 
     /**
      * The outcome of one load. Listeners added after it completed still hear of it. An exception
-     * thrown by the success listener is handed to the failure listener.
+     * thrown by the success listener is thrown on the main thread, as the service's client does.
      */
     public final class LoadTask {
         private SuccessListener<CloudDocument> successListener;
@@ -113,12 +113,7 @@ public final class CloudStore {
             if (document != null && successListener != null) {
                 SuccessListener<CloudDocument> listener = successListener;
                 successListener = null;
-                try {
-                    listener.onSuccess(document);
-                } catch (RuntimeException e) {
-                    Log.w(TAG, "Success listener failed", e);
-                    error = e;
-                }
+                listener.onSuccess(document);
             }
             if (error != null && failureListener != null) {
                 FailureListener listener = failureListener;

@@ -117,6 +117,9 @@ public class NotificationHelper {
      */
     public static void showNotificationWithAction(Context context, String message, String title, Bitmap bitmap, String extraObjc1, String extraObjc, String action, String link){
         int i=-1;
+        // Current time in milliseconds serves as a distinct notification id, and as the request
+        // code that keeps each notification's tap intent, with its extras, apart.
+        int id = (int) (new Date().getTime() % 2147483647);
         NotificationChannel mChannel;
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService("notification");
@@ -158,7 +161,7 @@ public class NotificationHelper {
                 contentIntent.addCategory("android.intent.category.LAUNCHER");
                 // Uses CLEAR_TOP here, unlike the NEW_TASK flag used for "home".
                 contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                builder.setContentIntent(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                builder.setContentIntent(PendingIntent.getActivity(context, id, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 break;
             case 1:
                 Intent contentIntent2 = new Intent(context, SplashActivity.class);
@@ -177,7 +180,6 @@ public class NotificationHelper {
                 }
                 break;
         }
-        // Current time in seconds serves as a distinct notification id
-        mNotificationManager.notify((int) (new Date().getTime() / 1000 % 2147483647), builder.build());
+        mNotificationManager.notify(id, builder.build());
     }
 }

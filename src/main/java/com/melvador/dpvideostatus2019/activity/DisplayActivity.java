@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +26,10 @@ import com.melvador.dpvideostatus2019.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import unnamed.AdHelper;
 import com.squareup.picasso.Picasso;
@@ -46,6 +50,10 @@ public class DisplayActivity extends AppCompatActivity {
     Button shareButton;
     RelativeLayout rootLayout;
     Boolean imageSaved = false;
+    // The click that waits for the storage permission, and the one thread that fetches and
+    // writes the image, one click after another.
+    View pendingClick;
+    final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +75,7 @@ public class DisplayActivity extends AppCompatActivity {
         // Any dataType other than "image", including an unknown one, takes the text branch.
         if (dataType.equals("image")) {
 
-            // The image is downloaded on the main thread when saving or sharing
+            // The main thread's StrictMode checks are switched off for this screen.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
@@ -94,78 +102,97 @@ public class DisplayActivity extends AppCompatActivity {
 
                 if (dataType.equals("image")) {
 
-                    try {
+                    boolean isPermissionOn = PermissionCompat.PermissionChecker.checkPermission(DisplayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
-                        // The image is fetched again from the URL on every share click, even when
-                        // a saved file is reused below.
-                        Bitmap bitmap = BitmapFactory.decodeStream(new URL(data).openStream());
-
-                        boolean isPermissionOn = PermissionCompat.PermissionChecker.checkPermission(DisplayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-
-                        if (!isPermissionOn) {
-                            PermissionCompat.PermissionRequester.requestPermissions(DisplayActivity.this, new String[]{
-                                            Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    1);
-                        }
-
-                        File folderPath = new File(Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name));
-
-                        if (!folderPath.exists()) {
-                            folderPath.mkdir();
-                        }
-
-                        // imageSaved is shared by share and save and is never reset here. After
-                        // either one writes a file, later clicks in this activity reuse that same
-                        // file.
-                        if (!imageSaved) {
-                            // The name takes the current time in milliseconds, as in
-                            // share_image_<millis>.jpg, so separate activity instances do not
-                            // overwrite each other's files.
-                            imageFileName = "share_image_" + System.currentTimeMillis() + ".jpg";
-                            File file = new File(folderPath, imageFileName);
-                            FileOutputStream outputStream = new FileOutputStream(file);
-                            // Quality 100 is the top of the JPEG 0 to 100 range.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            outputStream.close();
-                            imageSaved = true;
-
-                            // The scan registers the new file with the media store so gallery apps
-                            // can list it. No MIME types or callback are given.
-                            MediaScannerConnection.scanFile(DisplayActivity.this,
-                                    new String[]{file.getAbsolutePath()},
-                                    null, null);
-
-
-                            Uri uri = Uri.fromFile(file);
-
-                            Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                            shareIntent.setType("image/*");
-                            shareIntent.putExtra(Intent.EXTRA_TEXT, "Share from  https://play.google.com/store/apps/details?id=" + getPackageName());
-                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-
-                            startActivity(Intent.createChooser(shareIntent, "Share via"));
-
-                        } else {
-                            // This reuses the file written by an earlier share or save in this
-                            // activity.
-                            File file = new File(folderPath, imageFileName);
-                            Uri uri = Uri.fromFile(file);
-
-                            Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                            shareIntent.setType("image/*");
-                            shareIntent.putExtra(Intent.EXTRA_TEXT, "Share from  https://play.google.com/store/apps/details?id=" + getPackageName());
-                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-
-                            startActivity(Intent.createChooser(shareIntent, "Share via"));
-
-                        }
-
-
-                    } catch (Exception e) {
-                        // Any network, decode or file error ends the click with only a log entry
-                        // and no message to the user.
-                        e.printStackTrace();
+                    if (!isPermissionOn) {
+                        // The click goes on once the permission is granted.
+                        pendingClick = v;
+                        PermissionCompat.PermissionRequester.requestPermissions(DisplayActivity.this, new String[]{
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                1);
+                        return;
                     }
+
+                    worker.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+
+                                // The image is fetched again from the URL on every share click, even when
+                                // a saved file is reused below.
+                                InputStream imageStream = new URL(data).openStream();
+                                Bitmap bitmap;
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(imageStream);
+                                } finally {
+                                    imageStream.close();
+                                }
+
+                                File folderPath = new File(Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name));
+
+                                if (!folderPath.exists()) {
+                                    folderPath.mkdir();
+                                }
+
+                                // imageSaved is shared by share and save and is never reset here. After
+                                // either one writes a file, later clicks in this activity reuse that same
+                                // file.
+                                if (!imageSaved) {
+                                    // The name takes the current time in milliseconds, as in
+                                    // share_image_<millis>.jpg, so separate activity instances do not
+                                    // overwrite each other's files.
+                                    imageFileName = "share_image_" + System.currentTimeMillis() + ".jpg";
+                                    File file = new File(folderPath, imageFileName);
+                                    FileOutputStream outputStream = new FileOutputStream(file);
+                                    try {
+                                        // Quality 100 is the top of the JPEG 0 to 100 range.
+                                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                    } finally {
+                                        outputStream.close();
+                                    }
+                                    imageSaved = true;
+
+                                    // The scan registers the new file with the media store so gallery apps
+                                    // can list it. No MIME types or callback are given.
+                                    MediaScannerConnection.scanFile(DisplayActivity.this,
+                                            new String[]{file.getAbsolutePath()},
+                                            null, null);
+
+
+                                    Uri uri = FileProvider.getUriForFile(DisplayActivity.this, getPackageName() + ".fileprovider", file);
+
+                                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                                    shareIntent.setType("image/*");
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Share from  https://play.google.com/store/apps/details?id=" + getPackageName());
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+
+                                    startActivity(Intent.createChooser(shareIntent, "Share via"));
+
+                                } else {
+                                    // This reuses the file written by an earlier share or save in this
+                                    // activity.
+                                    File file = new File(folderPath, imageFileName);
+                                    Uri uri = FileProvider.getUriForFile(DisplayActivity.this, getPackageName() + ".fileprovider", file);
+
+                                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                                    shareIntent.setType("image/*");
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Share from  https://play.google.com/store/apps/details?id=" + getPackageName());
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+
+                                    startActivity(Intent.createChooser(shareIntent, "Share via"));
+
+                                }
+
+
+                            } catch (Exception e) {
+                                // Any network, decode or file error ends the click with a message.
+                                e.printStackTrace();
+                                showToast("Something Went Wrong!");
+                            }
+                        }
+                    });
 
 
                 } else {
@@ -187,49 +214,65 @@ public class DisplayActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                try {
+                boolean isPermissionOn = PermissionCompat.PermissionChecker.checkPermission(DisplayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(data).openStream());
-
-                    boolean isPermissionOn = PermissionCompat.PermissionChecker.checkPermission(DisplayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-
-                    if (!isPermissionOn) {
-                        PermissionCompat.PermissionRequester.requestPermissions(DisplayActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                    }
-
-                    File folderPath = new File(Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name));
-
-                    if (!folderPath.exists()) {
-                        folderPath.mkdir();
-                    }
-
-                    // This uses the same flag as share, so a save after a share reports that the
-                    // file already exists.
-                    if (!imageSaved) {
-                        imageFileName = "share_image_" + System.currentTimeMillis() + ".jpg";
-                        File file = new File(folderPath, imageFileName);
-                        FileOutputStream outputStream = new FileOutputStream(file);
-
-
-                        MediaScannerConnection.scanFile(DisplayActivity.this,
-                                new String[]{file.getAbsolutePath()},
-                                null, null);
-
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.close();
-                        imageSaved = true;
-                        Toast.makeText(DisplayActivity.this, "Image Save to gallery", Toast.LENGTH_SHORT).show();
-
-                    } else {
-                        // This runs for every save after the first file is written in this
-                        // activity instance.
-                        Toast.makeText(DisplayActivity.this, "File Already Exist!", Toast.LENGTH_SHORT).show();
-
-                    }
-
-                }catch (Exception e){
-                    e.printStackTrace();
+                if (!isPermissionOn) {
+                    pendingClick = v;
+                    PermissionCompat.PermissionRequester.requestPermissions(DisplayActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    return;
                 }
+
+                worker.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+
+                            InputStream imageStream = new URL(data).openStream();
+                            Bitmap bitmap;
+                            try {
+                                bitmap = BitmapFactory.decodeStream(imageStream);
+                            } finally {
+                                imageStream.close();
+                            }
+
+                            File folderPath = new File(Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name));
+
+                            if (!folderPath.exists()) {
+                                folderPath.mkdir();
+                            }
+
+                            // This uses the same flag as share, so a save after a share reports that the
+                            // file already exists.
+                            if (!imageSaved) {
+                                imageFileName = "share_image_" + System.currentTimeMillis() + ".jpg";
+                                File file = new File(folderPath, imageFileName);
+                                FileOutputStream outputStream = new FileOutputStream(file);
+                                try {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                } finally {
+                                    outputStream.close();
+                                }
+                                imageSaved = true;
+
+                                MediaScannerConnection.scanFile(DisplayActivity.this,
+                                        new String[]{file.getAbsolutePath()},
+                                        null, null);
+
+                                showToast("Image Save to gallery");
+
+                            } else {
+                                // This runs for every save after the first file is written in this
+                                // activity instance.
+                                showToast("File Already Exist!");
+
+                            }
+
+                        }catch (Exception e){
+                            e.printStackTrace();
+                            showToast("Something Went Wrong!");
+                        }
+                    }
+                });
             }
         });
 
@@ -253,5 +296,31 @@ public class DisplayActivity extends AppCompatActivity {
         // again. bannerEnabled comes from the remote settings read in SplashActivity.
         AdHelper.showBannerAd(DisplayActivity.this, rootLayout, AdHelper.bannerEnabled);
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A save or share that asked for the storage permission goes on once it is granted.
+        if (requestCode == 1 && pendingClick != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pendingClick.performClick();
+        }
+        pendingClick = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        worker.shutdown();
+        super.onDestroy();
+    }
+
+    // Toasts from the worker thread are shown on the main thread.
+    private void showToast(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(DisplayActivity.this, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

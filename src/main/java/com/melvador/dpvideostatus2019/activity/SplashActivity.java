@@ -25,7 +25,7 @@ import unnamed.PreferenceStore;
 public class SplashActivity extends AppCompatActivity {
 
     // Set the duration of the splash screen
-    protected boolean running = true;
+    protected volatile boolean running = true;
     /**
      * The value is in milliseconds, and the loop counts it in 100 ms ticks: 5000 / 100 = 50 ticks.
      */
@@ -82,7 +82,10 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 // This is reached after the wait or after an exception, and it does not depend on
-                // loadSettings.
+                // loadSettings. A splash that was left or recreated opens nothing.
+                if (!running) {
+                    return;
+                }
                 Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
                 // Both extras are forwarded unchanged and are null when absent.
                 intent.putExtra("key.EXTRA_OBJC", getIntent().getStringExtra("key.EXTRA_OBJC"));
@@ -126,9 +129,12 @@ public class SplashActivity extends AppCompatActivity {
                             String downloadUrl = config.getString("updateUrl");
                             AdHelper.appId = message;
                             AdHelper.fallbackAdUnitId = downloadUrl;
-                            // A "version" value that is not an integer throws here. The data load
-                            // below is then skipped.
-                            AdHelper.adShownCount = Integer.parseInt(adShownCount);
+                            // A "version" value that is not an integer skips the data load below.
+                            try {
+                                AdHelper.adShownCount = Integer.parseInt(adShownCount);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             // The data load starts only after all settings above have been
                             // assigned.
                             new DataLoadTask(SplashActivity.this).execute();
@@ -149,5 +155,11 @@ public class SplashActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        running = false;
+        super.onDestroy();
     }
 }

@@ -135,6 +135,11 @@ public class VideoListActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View v, int position) {
 
+                // The loading row of the next page holds no item and opens nothing.
+                if (mVideoList.get(position) == null) {
+                    return;
+                }
+
                 switch (dataType) {
 
                     case "video":
@@ -286,9 +291,10 @@ public class VideoListActivity extends AppCompatActivity {
                             setupLoadMore();
 
                         } catch (Exception e) {
-                            // A parse failure is only logged. The loading layout stays visible and
-                            // no adapter is set.
+                            // A parse failure ends the loading as an error does.
                             e.printStackTrace();
+                            loadingLayout.setVisibility(View.GONE);
+                            Toast.makeText(VideoListActivity.this, "Something Went Wrong!", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -343,6 +349,8 @@ public class VideoListActivity extends AppCompatActivity {
                             recyclerView.setAdapter(adapter);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingLayout.setVisibility(View.GONE);
+                            Toast.makeText(VideoListActivity.this, "Something Went Wrong!", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -404,6 +412,8 @@ public class VideoListActivity extends AppCompatActivity {
                             recyclerView.setAdapter(adapter);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingLayout.setVisibility(View.GONE);
+                            Toast.makeText(VideoListActivity.this, "Something Went Wrong!", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -486,7 +496,12 @@ public class VideoListActivity extends AppCompatActivity {
                             setupLoadMore();
 
                         } catch (Exception e) {
+                            // A page that fails to parse ends the loading with the rows read so
+                            // far, so a later scroll can ask for a page again.
                             e.printStackTrace();
+                            adapter.notifyDataChanged();
+                            adapter.setLoaded();
+                            Toast.makeText(VideoListActivity.this, "Something Went Wrong!", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {

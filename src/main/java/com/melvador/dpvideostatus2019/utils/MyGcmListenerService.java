@@ -14,6 +14,7 @@ import android.util.Log;
 import com.google.android.gms.gcm.GcmListenerService;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Date;
 
@@ -52,7 +53,12 @@ public class MyGcmListenerService extends GcmListenerService {
         // is shown without it. The image is fetched on this thread before anything is built.
         try {
             URL bigImgUrl = new URL(bigImg);
-            bigPicture = BitmapFactory.decodeStream(bigImgUrl.openConnection().getInputStream());
+            InputStream bigImgStream = bigImgUrl.openConnection().getInputStream();
+            try {
+                bigPicture = BitmapFactory.decodeStream(bigImgStream);
+            } finally {
+                bigImgStream.close();
+            }
 
         } catch (IOException e) {
             System.out.println(e);
@@ -147,7 +153,10 @@ public class MyGcmListenerService extends GcmListenerService {
         }
 
         // body is parsed as HTML for both the collapsed text and the big-text style, so markup in
-        // the payload is rendered in both.
+        // the payload is rendered in both. A missing body shows as empty text.
+        if (body == null) {
+            body = "";
+        }
         notificationBuilder.setSmallIcon(2131165314)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131492864))
                 .setContentTitle(title)
@@ -159,9 +168,8 @@ public class MyGcmListenerService extends GcmListenerService {
                 .setVisibility(Notification.VISIBILITY_PUBLIC);
 
         //get different id for  notification for not overwriting previous notification
-        int id = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
-        // The id is whole seconds since the epoch; e.g. 5_000_500 ms gives 5_000. Two
-        // notifications in the same second share an id, so the second replaces the first.
+        int id = (int) (new Date().getTime() % Integer.MAX_VALUE);
+        // The id is milliseconds since the epoch, so notifications within the same second stack.
         notificationManager.notify(id /* ID of notification */, notificationBuilder.build());
     }
 

@@ -4,8 +4,11 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +29,10 @@ import java.nio.file.Files;
 
 import unnamed.AdHelper;
 
+import static com.melvador.dpvideostatus2019.TestServer.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,23 +58,40 @@ public class DisplayActivityTest {
         assertEquals(View.VISIBLE, display.imageView.getVisibility());
         assertEquals(View.GONE, display.copyButton.getVisibility());
 
+        // Nothing is written before the permission is granted; the save goes on once it is, and
+        // the picture is fetched off the main thread.
         display.saveButton.performClick();
-        assertEquals("Image Save to gallery", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(display).getLastRequestedPermission().requestedPermissions);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(display).getNextStartedActivity();
+        shadowOf(display.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        display.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNull(ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "Image Save to gallery".equals(ShadowToast.getTextOfLatestToast()));
         File folderPath = new File(Environment.getExternalStorageDirectory(), "Video Status");
         File saved = new File(folderPath, display.imageFileName);
         assertTrue(display.imageFileName.matches("share_image_\\d+\\.jpg"));
         assertTrue(saved.length() > 0);
         display.saveButton.performClick();
-        assertEquals("File Already Exist!", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "File Already Exist!".equals(ShadowToast.getTextOfLatestToast()));
 
+        // The file goes to the other app as a content URI that it may read.
         display.shareButton.performClick();
+        waitUntil(() -> shadowOf(display).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(display).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/*", share.getType());
-        assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        try (Cursor file = display.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(display.imageFileName, file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(saved.length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test

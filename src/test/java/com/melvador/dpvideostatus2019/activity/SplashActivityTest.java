@@ -1,6 +1,7 @@
 package com.melvador.dpvideostatus2019.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.melvador.dpvideostatus2019.TestServer;
 
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AdHelper;
 import unnamed.ApiConfig;
@@ -18,6 +20,7 @@ import unnamed.PreferenceStore;
 
 import static com.melvador.dpvideostatus2019.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +77,18 @@ public class SplashActivityTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("unchanged", ApiConfig.sheetUrl);
         assertEquals(false, AdHelper.bannerEnabled);
+    }
+
+    @Test
+    public void aSplashThatIsLeftOpensNothing() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup();
+        SplashActivity splash = controller.get();
+        controller.pause().stop().destroy();
+        splash.splashDuration = 0;
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

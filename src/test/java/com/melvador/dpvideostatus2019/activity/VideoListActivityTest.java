@@ -30,6 +30,7 @@ import unnamed.ApiConfig;
 
 import static com.melvador.dpvideostatus2019.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,8 @@ public class VideoListActivityTest {
         // The end came into view: a loading row, then after 3 s the next page.
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(list.getAdapter().getItemViewType(2) != list.getAdapter().getItemViewType(0));
+        layout(list);
+        assertNull(tap(activity, list, 2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitUntil(() -> list.getAdapter().getItemViewType(2) == list.getAdapter().getItemViewType(0));
         layout(list);
