@@ -34,7 +34,7 @@ public class AdHelper {
         // null Boolean here throws on unboxing.
         if (bannerEnabled) {
             final AdView mAdView = new AdView(context);
-            mAdView.setAdSize(AdSize.g);
+            mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(bannerAdUnitId);
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -43,7 +43,7 @@ public class AdHelper {
 
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     // The grid's layout params must be MarginLayoutParams, or this cast throws
                     // ClassCastException.
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) gridView.getLayoutParams();
@@ -54,7 +54,7 @@ public class AdHelper {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) gridView.getLayoutParams();
                     // If the load fails, the margin goes back to zero and the grid fills the space
                     // again.
@@ -63,15 +63,15 @@ public class AdHelper {
                 }
 
                 @Override
-                public void b() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdClicked() {
                 }
             });
         }
@@ -85,7 +85,7 @@ public class AdHelper {
 
         if (bannerEnabled) {
             final AdView mAdView = new AdView(context);
-            mAdView.setAdSize(AdSize.e);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(bannerAdUnitId);
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -94,23 +94,23 @@ public class AdHelper {
 
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
 
                 @Override
-                public void b() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdClicked() {
                 }
             });
         }
@@ -129,24 +129,24 @@ public class AdHelper {
             interstitialAd.setAdUnitId(interstitialAdUnitId);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // A failed load is only logged and is not retried.
                     Log.e("Interstitial Ad:-", "Ad Failed To Load");
                 }
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
 
                     // Show the ad as soon as it is ready
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             });

@@ -1,18 +1,18 @@
-// Stand-in for the ads library (see README.md, "Stand-ins"): the ad callbacks, under the names
-// that AdHelper overrides. a() is "loaded"; b(), c() and d() are opened, closed and clicked.
+// Stand-in for the ads library (see README.md, "Stand-ins"): the ad callbacks that AdHelper
+// overrides.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdClicked() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -3,9 +3,9 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
     // A standard banner, 50 dp high.
-    public static final AdSize e = new AdSize(50);
+    public static final AdSize BANNER = new AdSize(50);
     // A banner as wide as the screen, 50 dp high.
-    public static final AdSize g = new AdSize(50);
+    public static final AdSize SMART_BANNER = new AdSize(50);
 
     final int height;
 

@@ -49,7 +49,7 @@ public class AdView extends TextView {
             return;
         }
         if (loaded) {
-            listener.a();
+            listener.onAdLoaded();
         } else {
             listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
         }

@@ -36,19 +36,19 @@ public final class InterstitialAd {
     }
 
     // Whether an ad has loaded and not been shown yet.
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     // Shows the loaded ad once.
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         new AlertDialog.Builder(context).setMessage("Ad").setPositiveButton("Close", null).show();
         if (adListener != null) {
-            adListener.b();
+            adListener.onAdOpened();
         }
     }
 }
