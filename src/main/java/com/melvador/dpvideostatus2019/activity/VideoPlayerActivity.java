@@ -15,6 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayer.ErrorReason;
+import com.google.android.youtube.player.YouTubePlayer.OnInitializedListener;
+import com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener;
+import com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener;
+import com.google.android.youtube.player.YouTubePlayer.Provider;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.melvador.dpvideostatus2019.MyApplication;
 import com.melvador.dpvideostatus2019.R;
@@ -26,13 +33,6 @@ import org.json.JSONObject;
 
 import unnamed.AdHelper;
 import unnamed.ApiConfig;
-import unnamed.InitResult;
-import unnamed.PlayerControl;
-import unnamed.PlayerControl.ErrorReason;
-import unnamed.PlayerControl.InitListener;
-import unnamed.PlayerControl.PlaybackEvents;
-import unnamed.PlayerControl.PlayerProvider;
-import unnamed.PlayerControl.StateEvents;
 import com.android.volley.Response;
 import unnamed.StoragePermissionHelper;
 import com.android.volley.toolbox.StringRequest;
@@ -43,21 +43,17 @@ import com.android.volley.VolleyError;
  * Plays one YouTube video whose id comes from "key.EXTRA_OBJC", with its title from
  * "key.EXTRA_OBJC1". It offers sharing, and downloading when nativeEnabled is set.
  */
-public class VideoPlayerActivity extends YouTubeBaseActivity implements InitListener {
+public class VideoPlayerActivity extends YouTubeBaseActivity implements OnInitializedListener {
 
     String videoId, downloadUrl, title;
     Button shareButton, downloadButton;
     RelativeLayout rootLayout;
 
     private YouTubePlayerView playerView;
-    private PlayerControl player;
+    private YouTubePlayer player;
 
-    /**
-     * PlaybackListener implements StateEvents and goes to setStateEvents. StateListener implements
-     * PlaybackEvents and goes to setPlaybackEvents.
-     */
-    private PlaybackListener playbackListener;
     private StateListener stateListener;
+    private PlaybackListener playbackListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,8 +71,8 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements InitList
         playerView = findViewById(R.id.video_player_player_view);
         playerView.initialize(ApiConfig.apiKey, this);
 
-        playbackListener = new PlaybackListener();
         stateListener = new StateListener();
+        playbackListener = new PlaybackListener();
 
         // android.util.Log throws on a null message, so a missing video id ends onCreate here.
         Log.e("Video ID", videoId);
@@ -116,11 +112,11 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements InitList
 
     @Override
     public void onInitializationSuccess(
-            PlayerProvider playerProvider, PlayerControl playerControl, boolean wasRestored) {
+            Provider playerProvider, YouTubePlayer youTubePlayer, boolean wasRestored) {
 
-        player = playerControl;
-        player.setStateEvents(playbackListener);
-        player.setPlaybackEvents(stateListener);
+        player = youTubePlayer;
+        player.setPlayerStateChangeListener(stateListener);
+        player.setPlaybackEventListener(playbackListener);
 
         // A restored player keeps its own position, so loading again would restart the video.
         if (!wasRestored) {
@@ -131,13 +127,13 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements InitList
 
     @Override
     public void onInitializationFailure(
-            PlayerProvider provider, InitResult initResult) {
+            Provider provider, YouTubeInitializationResult initResult) {
 
         // The recovery dialog uses request code 1, which onActivityResult matches to retry
         // initialization.
-        if (initResult.isSuccess()) {
+        if (initResult.isUserRecoverableError()) {
 
-            initResult.showErrorDialog(this, 1).show();
+            initResult.getErrorDialog(this, 1).show();
         } else {
 
             String errorMessage = String.format(getString(R.string.error_player), initResult.toString());
@@ -154,7 +150,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements InitList
         }
     }
 
-    protected PlayerProvider getPlayerView() {
+    protected Provider getPlayerView() {
 
         return playerView;
     }
@@ -225,9 +221,9 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements InitList
                 }));
     }
 
-    final class PlaybackListener implements StateEvents {
+    final class StateListener implements PlayerStateChangeListener {
 
-        private PlaybackListener() {
+        private StateListener() {
 
         }
 
@@ -264,9 +260,9 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements InitList
         }
     }
 
-    final class StateListener implements PlaybackEvents {
+    final class PlaybackListener implements PlaybackEventListener {
 
-        private StateListener() {
+        private PlaybackListener() {
 
         }
 
@@ -289,12 +285,12 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements InitList
         }
 
         @Override
-        public void onBuffering(boolean b) {
+        public void onBuffering(boolean isBuffering) {
 
         }
 
         @Override
-        public void onSeekTo(int i) {
+        public void onSeekTo(int newPositionMillis) {
 
         }
     }

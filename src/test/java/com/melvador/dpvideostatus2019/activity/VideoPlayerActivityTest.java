@@ -64,7 +64,7 @@ public class VideoPlayerActivityTest {
         ApiConfig.apiKey = "";
         open("vid", "My clip");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("The player could not start: INVALID_DEVELOPER_KEY", ShadowToast.getTextOfLatestToast());
+        assertEquals("The player could not start: DEVELOPER_KEY_INVALID", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,10 +11,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.InitResult;
-import unnamed.PlayerControl;
-
-public class YouTubePlayerView extends TextView implements PlayerControl.PlayerProvider {
+public class YouTubePlayerView extends TextView implements YouTubePlayer.Provider {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
@@ -26,16 +23,16 @@ public class YouTubePlayerView extends TextView implements PlayerControl.PlayerP
     }
 
     /**
-     * An empty developer key fails with the reason INVALID_DEVELOPER_KEY.
+     * An empty developer key fails with DEVELOPER_KEY_INVALID.
      */
     @Override
-    public void initialize(final String apiKey, final PlayerControl.InitListener listener) {
+    public void initialize(final String developerKey, final YouTubePlayer.OnInitializedListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (apiKey == null || apiKey.isEmpty()) {
-                    setText("INVALID_DEVELOPER_KEY");
-                    listener.onInitializationFailure(YouTubePlayerView.this, new InitResult("INVALID_DEVELOPER_KEY"));
+                if (developerKey == null || developerKey.isEmpty()) {
+                    setText(YouTubeInitializationResult.DEVELOPER_KEY_INVALID.toString());
+                    listener.onInitializationFailure(YouTubePlayerView.this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
                 } else {
                     listener.onInitializationSuccess(YouTubePlayerView.this, new Player(), false);
                 }
@@ -43,39 +40,39 @@ public class YouTubePlayerView extends TextView implements PlayerControl.PlayerP
         });
     }
 
-    private final class Player implements PlayerControl {
-        private PlayerControl.StateEvents stateEvents;
-        private PlayerControl.PlaybackEvents playbackEvents;
+    private final class Player implements YouTubePlayer {
+        private YouTubePlayer.PlayerStateChangeListener stateListener;
+        private YouTubePlayer.PlaybackEventListener playbackListener;
         private String videoId;
 
         @Override
-        public void setStateEvents(PlayerControl.StateEvents stateEvents) {
-            this.stateEvents = stateEvents;
+        public void setPlayerStateChangeListener(YouTubePlayer.PlayerStateChangeListener listener) {
+            this.stateListener = listener;
         }
 
         @Override
-        public void setPlaybackEvents(PlayerControl.PlaybackEvents playbackEvents) {
-            this.playbackEvents = playbackEvents;
+        public void setPlaybackEventListener(YouTubePlayer.PlaybackEventListener listener) {
+            this.playbackListener = listener;
         }
 
         @Override
         public void loadVideo(final String id) {
             if (id == null || id.isEmpty()) {
-                if (stateEvents != null) {
-                    stateEvents.onError(PlayerControl.ErrorReason.INVALID_VIDEO_ID);
+                if (stateListener != null) {
+                    stateListener.onError(YouTubePlayer.ErrorReason.INVALID_VIDEO_ID);
                 }
                 return;
             }
             videoId = id;
             setText("Loading " + id);
-            if (stateEvents != null) {
-                stateEvents.onLoading();
+            if (stateListener != null) {
+                stateListener.onLoading();
             }
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (stateEvents != null) {
-                        stateEvents.onLoaded(id);
+                    if (stateListener != null) {
+                        stateListener.onLoaded(id);
                     }
                 }
             });
@@ -87,8 +84,8 @@ public class YouTubePlayerView extends TextView implements PlayerControl.PlayerP
                 return;
             }
             setText("Playing " + videoId);
-            if (playbackEvents != null) {
-                playbackEvents.onPlaying();
+            if (playbackListener != null) {
+                playbackListener.onPlaying();
             }
         }
     }

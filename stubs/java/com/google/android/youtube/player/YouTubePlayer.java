@@ -1,28 +1,28 @@
 // Stand-in for the video player's control API (see README.md, "Stand-ins"); YouTubePlayerView
 // holds the player that implements it.
-package unnamed;
+package com.google.android.youtube.player;
 
-public interface PlayerControl {
+public interface YouTubePlayer {
 
-    void setStateEvents(StateEvents stateEvents);
+    void setPlayerStateChangeListener(PlayerStateChangeListener listener);
 
-    void setPlaybackEvents(PlaybackEvents playbackEvents);
+    void setPlaybackEventListener(PlaybackEventListener listener);
 
     void loadVideo(String videoId);
 
     void play();
 
-    interface PlayerProvider {
-        void initialize(String apiKey, InitListener listener);
+    interface Provider {
+        void initialize(String developerKey, OnInitializedListener listener);
     }
 
-    interface InitListener {
-        void onInitializationSuccess(PlayerProvider provider, PlayerControl player, boolean wasRestored);
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
 
-        void onInitializationFailure(PlayerProvider provider, InitResult result);
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
     }
 
-    interface StateEvents {
+    interface PlayerStateChangeListener {
         void onLoading();
 
         void onLoaded(String videoId);
@@ -36,7 +36,7 @@ public interface PlayerControl {
         void onAdStarted();
     }
 
-    interface PlaybackEvents {
+    interface PlaybackEventListener {
         void onPlaying();
 
         void onPaused();
