@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GcmPubSub;
+import com.google.android.gms.iid.InstanceID;
 import com.melvador.dpvideostatus2019.R;
 
-import unnamed.InstanceIdProvider;
 import android.support.v4.content.LocalBroadcastManager;
-import unnamed.TopicSubscriber;
 
 /**
  * Fetches the registration token and subscribes it to every topic in TOPICS. IntentService runs
@@ -31,7 +31,7 @@ public class RegistrationIntentService extends IntentService {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 
         try {
-            InstanceIdProvider instanceID = InstanceIdProvider.getInstance(this);
+            InstanceID instanceID = InstanceID.getInstance(this);
             String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId), "GCM", null);
 
             Log.i(TAG, "GCM Registration Token received");
@@ -59,7 +59,7 @@ public class RegistrationIntentService extends IntentService {
      * @param token The new token.
      */
     private void subscribeToTopics(String token) {
-        TopicSubscriber pubSub = TopicSubscriber.getInstance(this);
+        GcmPubSub pubSub = GcmPubSub.getInstance(this);
         for (String topic : TOPICS) {
             // The "/topics/" prefix matches the check on the sender in MyGcmListenerService.
             pubSub.subscribe(token, "/topics/" + topic, null);

@@ -1,6 +1,6 @@
 // Stand-in for the push service's topic client (see README.md, "Stand-ins"). The topics taken are
 // recorded in the app's preferences, under "topics".
-package unnamed;
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,16 +10,16 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public final class TopicSubscriber {
+public final class GcmPubSub {
     private static final Pattern TOPIC = Pattern.compile("/topics/[a-zA-Z0-9-_.~%]{1,900}");
     private final SharedPreferences prefs;
 
-    private TopicSubscriber(Context context) {
+    private GcmPubSub(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("topic_subscriber", Context.MODE_PRIVATE);
     }
 
-    public static TopicSubscriber getInstance(Context context) {
-        return new TopicSubscriber(context);
+    public static GcmPubSub getInstance(Context context) {
+        return new GcmPubSub(context);
     }
 
     public synchronized void subscribe(String token, String topic, Bundle extras) {

@@ -1,6 +1,6 @@
 // Stand-in for the push service's instance id client (see README.md, "Stand-ins"). A token is
 // made once per install, sender and scope, and kept in the app's preferences.
-package unnamed;
+package com.google.android.gms.iid;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,15 +9,15 @@ import android.os.Bundle;
 import java.io.IOException;
 import java.util.UUID;
 
-public final class InstanceIdProvider {
+public final class InstanceID {
     private final SharedPreferences prefs;
 
-    private InstanceIdProvider(Context context) {
+    private InstanceID(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("instance_id", Context.MODE_PRIVATE);
     }
 
-    public static InstanceIdProvider getInstance(Context context) {
-        return new InstanceIdProvider(context);
+    public static InstanceID getInstance(Context context) {
+        return new InstanceID(context);
     }
 
     public synchronized String getToken(String senderId, String scope, Bundle extras) throws IOException {
