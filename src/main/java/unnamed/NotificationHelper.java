@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActivityManager;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -65,25 +66,25 @@ public class NotificationHelper {
      */
     public static void showNotification(Context context, String message, String title, Bitmap bitmap, String extraObjc1, String extraObjc, String action, String link){
         NotificationChannel mChannel;
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService("notification");
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assert mNotificationManager != null;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id");
         // Channels exist from API 26 on. Creating a channel whose id already exists keeps the
         // existing one.
-        if (Build.VERSION.SDK_INT >= 26) {
-            mChannel = new NotificationChannel("channel_id", "Notification Channel", 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mChannel = new NotificationChannel("channel_id", "Notification Channel", NotificationManager.IMPORTANCE_DEFAULT);
             // The pattern {0} has only a zero delay and no vibrate period.
             mChannel.setVibrationPattern(new long[]{0});
             mChannel.enableVibration(true);
-            mChannel.setLockscreenVisibility(1);
+            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             mNotificationManager.createNotificationChannel(mChannel);
-            builder.setPriority(4);
+            builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
         }
-        RemoteViews contentView = new RemoteViews(context.getPackageName(), 2131427363);
+        RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notification_custom);
         contentView.setImageViewBitmap(R.id.main_img, bitmap);
         contentView.setTextViewText(R.id.textView_title, title);
         contentView.setTextViewText(R.id.txtContent, message);
-        builder.setSmallIcon(2131165314).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131492864)).setContentTitle((CharSequence) title).setContentText(Html.fromHtml(message)).setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message))).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(2)).setPriority(1).setVisibility(1).setCustomBigContentView(contentView);
+        builder.setSmallIcon(R.drawable.ic_notification).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher)).setContentTitle(title).setContentText(Html.fromHtml(message)).setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message))).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setPriority(Notification.PRIORITY_HIGH).setVisibility(Notification.VISIBILITY_PUBLIC).setCustomBigContentView(contentView);
         // action picks the tap target. "player" opens the video player with both extras, and
         // "browse" opens a store page. Any other value leaves the notification without a tap
         // intent.
@@ -91,8 +92,8 @@ public class NotificationHelper {
             Intent contentIntent = new Intent(context, VideoPlayerActivity.class);
             contentIntent.putExtra("key.EXTRA_OBJC", extraObjc);
             contentIntent.putExtra("key.EXTRA_OBJC1", extraObjc1);
-            contentIntent.setAction("android.intent.action.MAIN");
-            contentIntent.addCategory("android.intent.category.LAUNCHER");
+            contentIntent.setAction(Intent.ACTION_MAIN);
+            contentIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 0 with FLAG_UPDATE_CURRENT means a later notification's extras
             // overwrite those of a matching earlier pending intent.
@@ -101,10 +102,10 @@ public class NotificationHelper {
         if (action.equals("browse")) {
             // An empty link falls back to this app's own package name.
             if (!link.equals("")) {
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + link));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + link));
                 builder.setContentIntent(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             } else {
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
                 builder.setContentIntent(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
@@ -119,25 +120,25 @@ public class NotificationHelper {
         int i=-1;
         // Current time in milliseconds serves as a distinct notification id, and as the request
         // code that keeps each notification's tap intent, with its extras, apart.
-        int id = (int) (new Date().getTime() % 2147483647);
+        int id = (int) (new Date().getTime() % Integer.MAX_VALUE);
         NotificationChannel mChannel;
 
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService("notification");
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assert mNotificationManager != null;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id");
-        if (Build.VERSION.SDK_INT >= 26) {
-            mChannel = new NotificationChannel("channel_id", "Notification Channel", 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mChannel = new NotificationChannel("channel_id", "Notification Channel", NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.setVibrationPattern(new long[]{0});
             mChannel.enableVibration(true);
-            mChannel.setLockscreenVisibility(1);
+            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             mNotificationManager.createNotificationChannel(mChannel);
-            builder.setPriority(4);
+            builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
         }
-        RemoteViews contentView = new RemoteViews(context.getPackageName(), 2131427363);
+        RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notification_custom);
         contentView.setImageViewBitmap(R.id.main_img, bitmap);
         contentView.setTextViewText(R.id.textView_title, title);
         contentView.setTextViewText(R.id.txtContent, message);
-        builder.setSmallIcon(2131165314).setContentTitle((CharSequence) title).setContentText(Html.fromHtml(message)).setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message))).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(2)).setCustomBigContentView(contentView);
+        builder.setSmallIcon(R.drawable.ic_notification).setContentTitle(title).setContentText(Html.fromHtml(message)).setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message))).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setCustomBigContentView(contentView);
         // Maps action to a case index. An unknown action keeps -1 and gets no tap intent.
         switch (action) {
             case "player":
@@ -157,25 +158,25 @@ public class NotificationHelper {
                 contentIntent.putExtra("key.EXTRA_OBJC", extraObjc);
                 contentIntent.putExtra("key.EXTRA_OBJC1", extraObjc1);
 
-                contentIntent.setAction("android.intent.action.MAIN");
-                contentIntent.addCategory("android.intent.category.LAUNCHER");
+                contentIntent.setAction(Intent.ACTION_MAIN);
+                contentIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 // Uses CLEAR_TOP here, unlike the NEW_TASK flag used for "home".
                 contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 builder.setContentIntent(PendingIntent.getActivity(context, id, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 break;
             case 1:
                 Intent contentIntent2 = new Intent(context, SplashActivity.class);
-                contentIntent2.setAction("android.intent.action.MAIN");
-                contentIntent2.addCategory("android.intent.category.LAUNCHER");
+                contentIntent2.setAction(Intent.ACTION_MAIN);
+                contentIntent2.addCategory(Intent.CATEGORY_LAUNCHER);
                 contentIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 builder.setContentIntent(PendingIntent.getActivity(context, 0, contentIntent2, PendingIntent.FLAG_UPDATE_CURRENT));
                 break;
             case 2:
                 if (!link.equals("")) {
-                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + link));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + link));
                     builder.setContentIntent(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 } else {
-                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
                     builder.setContentIntent(PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 }
                 break;

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -48,8 +49,8 @@ public class PermissionCompat {
             } catch (Throwable t) {
                 Log.e("OneSignal", "checkSelfPermission failed, returning PERMISSION_DENIED");
             }
-            // -1 equals PackageManager.PERMISSION_DENIED, so a failed check counts as denied.
-            return -1;
+            // A failed check counts as denied.
+            return PackageManager.PERMISSION_DENIED;
         }
     }
 }

@@ -14,7 +14,7 @@ public class PreferenceStore {
      * One editor is created here and reused by every saveData call.
      */
     public PreferenceStore(Context applicationContext) {
-        shareData = applicationContext.getSharedPreferences("dpvideostatus", 0);
+        shareData = applicationContext.getSharedPreferences("dpvideostatus", Context.MODE_PRIVATE);
         this.editor = shareData.edit();
         this.editor.apply();
     }

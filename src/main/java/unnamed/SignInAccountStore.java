@@ -22,7 +22,7 @@ public class SignInAccountStore {
 	private final SharedPreferences prefs;
 
 	private SignInAccountStore( Context context ) {
-		this.prefs = context.getSharedPreferences( "com.google.android.gms.signin", 0 );
+		this.prefs = context.getSharedPreferences( "com.google.android.gms.signin", Context.MODE_PRIVATE );
 	}
 
 	/**

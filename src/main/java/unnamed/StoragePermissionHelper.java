@@ -23,7 +23,7 @@ public class StoragePermissionHelper {
                     // below still runs straight away, and "Grant" requests again with the same
                     // code.
                     if(ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        final String message = String.format(activity.getString(2131623995), activity.getString(R.string.app_name));
+                        final String message = String.format(activity.getString(R.string.storage_permission_rationale), activity.getString(R.string.app_name));
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle("Permission Required!");
                         builder.setMessage(message)

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.melvador.dpvideostatus2019.R;
+
 import java.io.File;
 
 /**
@@ -28,12 +30,12 @@ public class VideoDownloader {
         request.setTitle(videoTitle);
         request.setDescription("Downloading");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        SharedPreferences prefs = context.getSharedPreferences("shortvideostatus", 0);
+        SharedPreferences prefs = context.getSharedPreferences("shortvideostatus", Context.MODE_PRIVATE);
         // "DEFAULT" stands for "no path stored".
         if (!prefs.getString("path", "DEFAULT").equals("DEFAULT")) {
             downloadDirectory = prefs.getString("path", "DEFAULT");
         } else {
-            downloadDirectory =  Environment.getExternalStorageDirectory() + File.separator + context.getResources().getString(2131623994);
+            downloadDirectory =  Environment.getExternalStorageDirectory() + File.separator + context.getResources().getString(R.string.download_folder);
         }
         // Only the last path segment is used as the public directory name
         String[] downPath = downloadDirectory.split("/");

@@ -30,6 +30,7 @@ import com.android.volley.DefaultRetryPolicy;
 import unnamed.MediaItem;
 import unnamed.OnLoadMoreListener;
 import unnamed.RecyclerTouchListener;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import unnamed.VideoAdapter;
@@ -219,7 +220,7 @@ public class VideoListActivity extends AppCompatActivity {
     public void loadVideos() {
 
         MyApplication.getInstance().addToRequestQueue(new StringRequest
-                (0, ApiConfig.playlistUrl + dataId + ApiConfig.keyParam + ApiConfig.apiKey, new Response.Listener<String>() {
+                (Request.Method.GET, ApiConfig.playlistUrl + dataId + ApiConfig.keyParam + ApiConfig.apiKey, new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
@@ -315,7 +316,7 @@ public class VideoListActivity extends AppCompatActivity {
     private void loadImages() {
 
         StringRequest request = new StringRequest
-                (0, ApiConfig.sheetUrl + dataId, new Response.Listener<String>() {
+                (Request.Method.GET, ApiConfig.sheetUrl + dataId, new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
@@ -375,7 +376,7 @@ public class VideoListActivity extends AppCompatActivity {
     private void loadTexts() {
 
         StringRequest request = new StringRequest
-                (0, ApiConfig.sheetUrl + dataId, new Response.Listener<String>() {
+                (Request.Method.GET, ApiConfig.sheetUrl + dataId, new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
@@ -440,7 +441,7 @@ public class VideoListActivity extends AppCompatActivity {
     public void loadMoreVideos() {
 
         MyApplication.getInstance().addToRequestQueue(new StringRequest
-                (0, ApiConfig.playlistUrl + dataId + ApiConfig.keyParam + ApiConfig.apiKey + ApiConfig.pageTokenParam + nextPageToken, new Response.Listener<String>() {
+                (Request.Method.GET, ApiConfig.playlistUrl + dataId + ApiConfig.keyParam + ApiConfig.apiKey + ApiConfig.pageTokenParam + nextPageToken, new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {

@@ -33,6 +33,7 @@ import org.json.JSONObject;
 
 import unnamed.AdHelper;
 import unnamed.ApiConfig;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import unnamed.StoragePermissionHelper;
 import com.android.volley.toolbox.StringRequest;
@@ -168,7 +169,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements OnInitia
         progressDialog.show();
 
         MyApplication.getInstance().addToRequestQueue(new StringRequest
-                (0, ApiConfig.downloadApiUrl + videoId, new Response.Listener<String>() {
+                (Request.Method.GET, ApiConfig.downloadApiUrl + videoId, new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {

@@ -12,6 +12,7 @@ import android.text.Html;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GcmListenerService;
+import com.melvador.dpvideostatus2019.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -157,8 +158,8 @@ public class MyGcmListenerService extends GcmListenerService {
         if (body == null) {
             body = "";
         }
-        notificationBuilder.setSmallIcon(2131165314)
-                .setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131492864))
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setContentTitle(title)
                 .setContentText(Html.fromHtml(body))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(body)))
