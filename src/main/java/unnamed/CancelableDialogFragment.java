@@ -16,10 +16,10 @@ public class CancelableDialogFragment extends DialogFragment {
 	 */
 	public static CancelableDialogFragment newInstance( Dialog dialog, DialogInterface.OnCancelListener onCancelListener ) {
 		CancelableDialogFragment cancelableDialogFragment = new CancelableDialogFragment();
-		Dialog dialog2 = Preconditions.checkNotNull( dialog, "Cannot display null dialog" );
-		dialog2.setOnCancelListener( null );
-		dialog2.setOnDismissListener( null );
-		cancelableDialogFragment.dialog = dialog2;
+		Preconditions.checkNotNull( dialog, "Cannot display null dialog" );
+		dialog.setOnCancelListener( null );
+		dialog.setOnDismissListener( null );
+		cancelableDialogFragment.dialog = dialog;
 		if ( onCancelListener != null ) {
 			cancelableDialogFragment.cancelListener = onCancelListener;
 		}

@@ -47,7 +47,7 @@ public class CategoryGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_category, parent, false);
         }
-        ImageView image = (ImageView) convertView.findViewById(R.id.categoryImage);
+        ImageView image = convertView.findViewById(R.id.categoryImage);
         Picasso.with(context).load(thumbnails.get(position)).placeholder(R.drawable.ic_image_black_24dp).into(image);
         return convertView;
     }

@@ -37,40 +37,40 @@ public class GoogleSignInAccountCreator implements Parcelable.Creator<GoogleSign
 		while ( parcel.dataPosition() < end ) {
 			int header = ParcelReader.readHeader( parcel );
 			switch ( ParcelReader.getFieldId( header ) ) {
-				case 1 /*1*/:
+				case 1:
 					versionCode = ParcelReader.readInt( parcel, header );
 					break;
-				case 2 /*2*/:
+				case 2:
 					accountId = ParcelReader.readString( parcel, header );
 					break;
-				case 3 /*3*/:
+				case 3:
 					idToken = ParcelReader.readString( parcel, header );
 					break;
-				case 4 /*4*/:
+				case 4:
 					email = ParcelReader.readString( parcel, header );
 					break;
-				case 5 /*5*/:
+				case 5:
 					displayName = ParcelReader.readString( parcel, header );
 					break;
-				case 6 /*6*/:
+				case 6:
 					photoUri = ParcelReader.readParcelable( parcel, header, Uri.CREATOR );
 					break;
-				case 7 /*7*/:
+				case 7:
 					serverAuthCode = ParcelReader.readString( parcel, header );
 					break;
-				case 8 /*8*/:
+				case 8:
 					expirationTime = ParcelReader.readLong( parcel, header );
 					break;
-				case 9 /*9*/:
+				case 9:
 					tokenId = ParcelReader.readString( parcel, header );
 					break;
-				case 10 /*10*/:
+				case 10:
 					grantedScopes = ParcelReader.readTypedList( parcel, header, Scope.CREATOR );
 					break;
-				case 11 /*11*/:
+				case 11:
 					packageName = ParcelReader.readString( parcel, header );
 					break;
-				case 12 /*12*/:
+				case 12:
 					callerPackageName = ParcelReader.readString( parcel, header );
 					break;
 				// Unknown IDs are skipped rather than rejected, so a parcel with extra fields

@@ -42,7 +42,7 @@ public class LibraryVersion extends SafeParcelableBase {
 
 	@Override
 	public int hashCode() {
-		return ObjectUtils.hashOf( getName(), Long.valueOf( getVersion() ) );
+		return ObjectUtils.hashOf( getName(), getVersion() );
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class LibraryVersion extends SafeParcelableBase {
 	}
 
 	@Override
-	public void writeToParcel( Parcel parcel, int i ) {
+	public void writeToParcel( Parcel parcel, int flags ) {
 		int headerPosition = ParcelWriter.beginObjectHeader( parcel );
 		ParcelWriter.writeString( parcel, 1, getName(), false );
 		ParcelWriter.writeInt( parcel, 2, this.legacyVersion );

@@ -18,13 +18,13 @@ public class LibraryVersionCreator implements Parcelable.Creator<LibraryVersion>
 		while ( parcel.dataPosition() < end ) {
 			int header = ParcelReader.readHeader( parcel );
 			switch ( ParcelReader.getFieldId( header ) ) {
-				case 1 /*1*/:
+				case 1:
 					name = ParcelReader.readString( parcel, header );
 					break;
-				case 2 /*2*/:
+				case 2:
 					legacyVersion = ParcelReader.readInt( parcel, header );
 					break;
-				case 3 /*3*/:
+				case 3:
 					version = ParcelReader.readLong( parcel, header );
 					break;
 				default:

@@ -19,16 +19,16 @@ public class ResolutionStatusCreator implements Parcelable.Creator<ResolutionSta
 		while ( parcel.dataPosition() < end ) {
 			int header = ParcelReader.readHeader( parcel );
 			switch ( ParcelReader.getFieldId( header ) ) {
-				case 1 /*1*/:
+				case 1:
 					versionCode = ParcelReader.readInt( parcel, header );
 					break;
-				case 2 /*2*/:
+				case 2:
 					statusCode = ParcelReader.readInt( parcel, header );
 					break;
-				case 3 /*3*/:
+				case 3:
 					pendingIntent = ParcelReader.readParcelable( parcel, header, PendingIntent.CREATOR );
 					break;
-				case 4 /*4*/:
+				case 4:
 					statusMessage = ParcelReader.readString( parcel, header );
 					break;
 				// Unknown IDs are skipped. Absent fields stay 0 or null, so a status without field

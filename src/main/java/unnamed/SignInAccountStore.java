@@ -33,23 +33,20 @@ public class SignInAccountStore {
 		Preconditions.checkNotNull( context );
 		instanceLock.lock();
 		try {
-			SignInAccountStore signInAccountStore;
 			if ( instance == null ) {
 				instance = new SignInAccountStore( context.getApplicationContext() );
 			}
-			signInAccountStore = instance;
-			return signInAccountStore;
+			return instance;
 		} finally {
 			instanceLock.unlock();
 		}
 	}
 
 	/**
-	 * makeKey("googleSignInAccount", "abc") gives "googleSignInAccount:abc". The capacity is
-	 * prefix length + 1 for the colon + id length, and a null part counts as "null".
+	 * makeKey("googleSignInAccount", "abc") gives "googleSignInAccount:abc".
 	 */
 	private static String makeKey( String prefix, String id ) {
-		return new StringBuilder( ( String.valueOf( prefix ).length() + 1 ) + String.valueOf( id ).length() ).append( prefix ).append( ":" ).append( id ).toString();
+		return prefix + ":" + id;
 	}
 
 	/**
@@ -79,8 +76,7 @@ public class SignInAccountStore {
 	protected String getString( String str ) {
 		this.prefsLock.lock();
 		try {
-			String string = this.prefs.getString( str, null );
-			return string;
+			return this.prefs.getString( str, null );
 		} finally {
 			this.prefsLock.unlock();
 		}

@@ -97,11 +97,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         View row = holder.itemView;
         switch (dataType) {
             case "video":
-                loadImage(item.getName(), (ImageView) row.findViewById(R.id.videoThumbnail));
+                loadImage(item.getName(), row.findViewById(R.id.videoThumbnail));
                 ((TextView) row.findViewById(R.id.videoTitle)).setText(item.getPath());
                 break;
             case "image":
-                loadImage(item.getName(), (ImageView) row.findViewById(R.id.imageItem));
+                loadImage(item.getName(), row.findViewById(R.id.imageItem));
                 break;
             default:
                 ((TextView) row.findViewById(R.id.textItem)).setText(item.getPath());

@@ -60,12 +60,12 @@ public class DisplayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display);
 
-        textView = (TextView) findViewById(R.id.textView);
-        imageView = (ImageView) findViewById(R.id.imageView);
-        shareButton = (Button) findViewById(R.id.shareButton);
-        saveButton = (Button) findViewById(R.id.saveButton);
-        copyButton = (Button) findViewById(R.id.copyButton);
-        rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
+        textView = findViewById(R.id.textView);
+        imageView = findViewById(R.id.imageView);
+        shareButton = findViewById(R.id.shareButton);
+        saveButton = findViewById(R.id.saveButton);
+        copyButton = findViewById(R.id.copyButton);
+        rootLayout = findViewById(R.id.rootLayout);
 
         if (getIntent() != null) {
             dataType = getIntent().getStringExtra("dataType");

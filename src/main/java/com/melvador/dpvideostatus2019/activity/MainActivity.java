@@ -47,10 +47,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        gridView = (ExpandableHeightGridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
-        rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-        loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
+        rootLayout = findViewById(R.id.rootLayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
         dataStore = new PreferenceStore(this);
         if (getIntent() != null) {
             contentType = getIntent().getStringExtra("type");

@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
-        logoView = (ImageView) findViewById(R.id.logoView);
+        logoView = findViewById(R.id.logoView);
 
         dataStore = new PreferenceStore(this);
 
