@@ -13,19 +13,20 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.melvador.dpvideostatus2019.utils.ExpandableHeightGridView;
 
 /**
- * App-wide ad settings. The ids start empty and the flags start false until they are assigned.
+ * App-wide ad settings, with the other switches and the update notice of the remote settings. The
+ * ids start empty and the flags start false until they are assigned.
  */
 public class AdHelper {
 
     public static String bannerAdUnitId = "";
     public static String interstitialAdUnitId = "";
-    public static String appId = "";
-    public static String fallbackAdUnitId = "";
-    public static int adShownCount = 0;
+    public static String updateMessage = "";
+    public static String updateUrl = "";
+    public static int version = 0;
 
     public static Boolean bannerEnabled = false;
     public static Boolean interstitialEnabled = false;
-    public static Boolean nativeEnabled = false;
+    public static Boolean downloadEnabled = false;
 
     // Adds a bottom margin to the grid while the banner is loaded
     public static void showBannerAboveGrid(Context context, RelativeLayout relativeLayout, ExpandableHeightGridView gridView, Boolean bannerEnabled) {

@@ -64,7 +64,7 @@ public class NotificationHelper {
     /**
      * Posts under the fixed id 5000, so each call replaces the previous notification of this kind.
      */
-    public static void showNotification(Context context, String message, String title, Bitmap bitmap, String extraObjc1, String extraObjc, String action, String link){
+    public static void showNotification(Context context, String message, String title, Bitmap bitmap, String videoTitle, String videoId, String action, String link){
         NotificationChannel mChannel;
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assert mNotificationManager != null;
@@ -90,8 +90,8 @@ public class NotificationHelper {
         // intent.
         if (action.equals("player")) {
             Intent contentIntent = new Intent(context, VideoPlayerActivity.class);
-            contentIntent.putExtra("key.EXTRA_OBJC", extraObjc);
-            contentIntent.putExtra("key.EXTRA_OBJC1", extraObjc1);
+            contentIntent.putExtra("key.EXTRA_OBJC", videoId);
+            contentIntent.putExtra("key.EXTRA_OBJC1", videoTitle);
             contentIntent.setAction(Intent.ACTION_MAIN);
             contentIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -116,7 +116,7 @@ public class NotificationHelper {
      * Like showNotification, but "player" opens SplashActivity and "home" is added. Each call
      * posts under a time-based id, so notifications stack up instead of replacing each other.
      */
-    public static void showNotificationWithAction(Context context, String message, String title, Bitmap bitmap, String extraObjc1, String extraObjc, String action, String link){
+    public static void showNotificationWithAction(Context context, String message, String title, Bitmap bitmap, String videoTitle, String videoId, String action, String link){
         int i=-1;
         // Current time in milliseconds serves as a distinct notification id, and as the request
         // code that keeps each notification's tap intent, with its extras, apart.
@@ -155,8 +155,8 @@ public class NotificationHelper {
         switch (i) {
             case 0:
                 Intent contentIntent = new Intent(context, SplashActivity.class);
-                contentIntent.putExtra("key.EXTRA_OBJC", extraObjc);
-                contentIntent.putExtra("key.EXTRA_OBJC1", extraObjc1);
+                contentIntent.putExtra("key.EXTRA_OBJC", videoId);
+                contentIntent.putExtra("key.EXTRA_OBJC1", videoTitle);
 
                 contentIntent.setAction(Intent.ACTION_MAIN);
                 contentIntent.addCategory(Intent.CATEGORY_LAUNCHER);

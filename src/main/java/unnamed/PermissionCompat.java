@@ -21,17 +21,16 @@ public class PermissionCompat {
     @TargetApi(Build.VERSION_CODES.M)
     static class PermissionRequestApi23 {
         static void requestPermissions(Activity act, String[] permSet, int requestCode) {
-            // The callback fires before the system request is made. It marks that a request is
-            // starting, not its result.
+            // The callback fires before the system request is made.
             if (act instanceof PermissionCallback)
-                ((PermissionCallback)act).onPermissionResult(requestCode);
+                ((PermissionCallback)act).onPermissionRequest(requestCode);
 
             act.requestPermissions(permSet, requestCode);
         }
     }
 
     interface PermissionCallback {
-        void onPermissionResult(int requestCode);
+        void onPermissionRequest(int requestCode);
     }
 
     public static class PermissionChecker {

@@ -59,7 +59,7 @@ public class SignInAccountStore {
 		String string = getString( makeKey( "googleSignInAccount", id ) );
 		if ( string != null ) {
 			try {
-				return GoogleSignInAccount.a( string );
+				return GoogleSignInAccount.fromJson( string );
 			} catch ( JSONException e ) {
 				return null;
 			}

@@ -19,7 +19,7 @@ public class PermissionCompatTest {
         int started = -1;
 
         @Override
-        public void onPermissionResult(int requestCode) {
+        public void onPermissionRequest(int requestCode) {
             started = requestCode;
         }
     }

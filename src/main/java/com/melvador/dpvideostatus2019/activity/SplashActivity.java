@@ -119,19 +119,17 @@ public class SplashActivity extends AppCompatActivity {
                             ApiConfig.apiKey = config.getString("apiKey");
                             ApiConfig.downloadApiUrl = config.getString("downloadURL");
                             AdHelper.bannerEnabled = config.getBoolean("adShown");
-                            AdHelper.nativeEnabled = config.getBoolean("btnShown");
+                            AdHelper.downloadEnabled = config.getBoolean("btnShown");
                             AdHelper.interstitialEnabled = config.getBoolean("maintenance");
                             // Ad unit ids
                             AdHelper.bannerAdUnitId = config.getString("banner");
                             AdHelper.interstitialAdUnitId = config.getString("interstitial");
-                            String adShownCount = config.getString("version");
-                            String message = config.getString("updateMsg");
-                            String downloadUrl = config.getString("updateUrl");
-                            AdHelper.appId = message;
-                            AdHelper.fallbackAdUnitId = downloadUrl;
+                            String version = config.getString("version");
+                            AdHelper.updateMessage = config.getString("updateMsg");
+                            AdHelper.updateUrl = config.getString("updateUrl");
                             // A "version" value that is not an integer skips the data load below.
                             try {
-                                AdHelper.adShownCount = Integer.parseInt(adShownCount);
+                                AdHelper.version = Integer.parseInt(version);
                             } catch (NumberFormatException e) {
                                 return;
                             }

@@ -42,7 +42,7 @@ import com.android.volley.VolleyError;
 
 /**
  * Plays one YouTube video whose id comes from "key.EXTRA_OBJC", with its title from
- * "key.EXTRA_OBJC1". It offers sharing, and downloading when nativeEnabled is set.
+ * "key.EXTRA_OBJC1". It offers sharing, and downloading when downloadEnabled is set.
  */
 public class VideoPlayerActivity extends YouTubeBaseActivity implements OnInitializedListener {
 
@@ -96,8 +96,8 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements OnInitia
             }
         });
 
-        // Without nativeEnabled, downloadButton stays null and is never shown.
-        if (AdHelper.nativeEnabled) {
+        // Without downloadEnabled, downloadButton stays null and is never shown.
+        if (AdHelper.downloadEnabled) {
 
             downloadButton = findViewById(R.id.download);
             downloadButton.setVisibility(View.VISIBLE);

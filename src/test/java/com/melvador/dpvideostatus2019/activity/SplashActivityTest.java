@@ -65,8 +65,8 @@ public class SplashActivityTest {
         assertEquals(server.url() + "/playlists/", ApiConfig.playlistUrl);
         assertEquals(server.url() + "/download/", ApiConfig.downloadApiUrl);
         assertEquals("key", ApiConfig.apiKey);
-        assertTrue(AdHelper.bannerEnabled && AdHelper.nativeEnabled && !AdHelper.interstitialEnabled);
-        assertEquals(4, AdHelper.adShownCount);
+        assertTrue(AdHelper.bannerEnabled && AdHelper.downloadEnabled && !AdHelper.interstitialEnabled);
+        assertEquals(4, AdHelper.version);
         assertEquals("{\"Sheet1\":[]}", new PreferenceStore(RuntimeEnvironment.getApplication()).getData());
     }
 

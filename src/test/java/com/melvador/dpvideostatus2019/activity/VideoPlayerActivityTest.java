@@ -39,7 +39,7 @@ public class VideoPlayerActivityTest {
     public void setUp() throws Exception {
         ApiConfig.apiKey = "key";
         ApiConfig.downloadApiUrl = server.url() + "/download/";
-        AdHelper.nativeEnabled = true;
+        AdHelper.downloadEnabled = true;
         AdHelper.bannerEnabled = false;
     }
 

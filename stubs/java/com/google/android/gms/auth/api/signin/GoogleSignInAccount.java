@@ -48,7 +48,7 @@ public class GoogleSignInAccount {
      * Reads an account from JSON with the constructor's names as keys ("grantedScopes" an array of
      * scope URIs); a missing value stays null, or 0.
      */
-    public static GoogleSignInAccount a(String json) throws JSONException {
+    public static GoogleSignInAccount fromJson(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         String photoUri = object.optString("photoUri", null);
         ArrayList<Scope> scopes = new ArrayList<>();
