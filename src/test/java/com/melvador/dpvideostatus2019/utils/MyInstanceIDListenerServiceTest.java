@@ -46,7 +46,7 @@ public class MyInstanceIDListenerServiceTest {
 
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("sentTokenToServer", false));
         assertEquals(Collections.singleton("/topics/vshare"),
-                context.getSharedPreferences("topic_subscriber", 0).getStringSet("topics", null));
+                context.getSharedPreferences("gcm_pubsub", 0).getStringSet("topics", null));
         assertEquals(1, completions);
     }
 

@@ -15,7 +15,7 @@ public final class GcmPubSub {
     private final SharedPreferences prefs;
 
     private GcmPubSub(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("topic_subscriber", Context.MODE_PRIVATE);
+        prefs = context.getApplicationContext().getSharedPreferences("gcm_pubsub", Context.MODE_PRIVATE);
     }
 
     public static GcmPubSub getInstance(Context context) {
